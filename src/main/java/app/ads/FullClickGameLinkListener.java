@@ -1,0 +1,36 @@
+package app.ads;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * On click, opens the URL in pref "GameLink", pinned to com.android.chrome. It is attached to the
+ * whole custom layout, and the pref is read per click.
+ */
+public final class FullClickGameLinkListener implements View.OnClickListener {
+    public final Context context;
+
+    public FullClickGameLinkListener(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Intent intent = new Intent("android.intent.action.VIEW");
+        // A new Intent has no extras, so this branch always runs.
+        if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
+            k.f_2.c("android.support.customtabs.extra.SESSION", null, intent);
+        }
+        q1.a_2.a(intent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true, "androidx.browser.customtabs.extra.SHARE_STATE", 0);
+        // If this package is absent, no activity matches the intent.
+        intent.setPackage("com.android.chrome");
+        Context context = this.context;
+        String pref = PrefsHelper.getPref(context, "GameLink");
+        // Uri.parse doesn't validate, so the pref is passed on unchanged.
+        intent.setData(Uri.parse(pref));
+        Object obj = d0.a_2.a;
+        d0.a_2.a_3.b(context, intent, null);
+    }
+}

@@ -1,0 +1,435 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.os.RemoteException;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeBannerAd;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import inatbox.inatboxapk.inatboxtvapkindirinfo.R;
+
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.Random;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import p3.e0_2;
+import p3.n3_2;
+import p3.u2_2;
+import p3.x2_2;
+import p3.y2_2;
+
+import p4.d90;
+import p4.k30;
+import p4.l30;
+import p4.r00;
+
+/**
+ * Shows one ad in a caller's container, picked by prefs. A failed load moves on to the next id in
+ * the list and then to another ad source.
+ */
+public final class NativeAdHelper {
+    /**
+     * Set only by the loaded listener in loadNativeAd and read by showAdmobNativeBanner. It is
+     * static, so every screen shares this one cached ad. It stays null until a load succeeds.
+     */
+    public static w3.b_2 nativeAd;
+
+    /**
+     * The pref "Banner_AdsId" holds ids separated by '$', e.g. "idA$idB$idC", and i is the index
+     * to try. i must be in range, or split[i] throws.
+     */
+    public static void loadBannerAd(final Activity activity, final int i, final ViewGroup viewGroup) {
+        // "$" is escaped because split takes a regex, where a bare "$" means end of input.
+        final String[] split = PrefsHelper.getPref(activity, "Banner_AdsId").split("\\$");
+        final i3.g_2 adView = new i3.g_2(activity);
+        adView.setAdUnitId(split[i]);
+        i3.e_2.a_2 requestBuilder = new i3.e_2.a_2();
+        i3.e_2 request = new i3.e_2(requestBuilder);
+        adView.setAdSize(i3.f_2.h);
+        adView.a(request);
+        adView.setAdListener(new i3.c_2() {
+            @Override
+            public final void c(i3.j_2 error) {
+                // Try the next banner id, otherwise fall back to Facebook
+                int nextIndex = i + 1;
+                int index = i;
+                String[] strArr = split;
+                // This test reduces to index < length - 1. With "a$b$c", a failure at 0 or 1 tries
+                // the next id, and a failure at 2 goes to the Facebook banner. With a single id,
+                // the first failure goes there.
+                if (index <= strArr.length - 1 && strArr.length > 1 && index != strArr.length - 1) {
+                    NativeAdHelper.loadBannerAd(activity, nextIndex, viewGroup);
+                } else {
+                    NativeAdHelper.showFacebookNativeBanner(activity, viewGroup);
+                }
+            }
+
+            @Override
+            public final void e() {
+                // The container is cleared first, so a repeated callback still leaves only one
+                // banner.
+                if (adView != null) {
+                    ViewGroup container = viewGroup;
+                    container.removeAllViews();
+                    container.addView(adView);
+                }
+            }
+        });
+    }
+
+    /**
+     * Uses the same '$'-separated scheme with "Native_AdsId". Nothing is drawn here. The result is
+     * only stored in nativeAd for the next showAdmobNativeBanner call.
+     */
+    public static void loadNativeAd(final Context context, final int i) {
+        final String[] split = PrefsHelper.getPref(context, "Native_AdsId").split("\\$");
+        String str = split[i];
+        p3.l_2 client = p3.n_2.f.b;
+        r00 adapterCreator = new r00();
+        Objects.requireNonNull(client);
+        final e0_2 loaderBuilder = (e0_2) new p3.i_2(client, context, str, adapterCreator).d(context, false);
+        w3.b_2.c_2 loadedListener = new w3.b_2.c_2() {
+            @Override
+            public final void a(w3.b_2 ad) {
+                // Replaces any earlier cached ad.
+                NativeAdHelper.nativeAd = ad;
+            }
+        };
+        try {
+            loaderBuilder.l1(new l30(loadedListener));
+        } catch (RemoteException e) {
+            d90.h("Failed to add google native ad listener", e);
+        }
+        final i3.c_2 adListener = new i3.c_2() {
+            @Override
+            public final void N() {
+            }
+
+            @Override
+            public final void c(i3.j_2 error) {
+                // Try the next native ad id, if there is one
+                int nextIndex = i + 1;
+                int index = i;
+                String[] strArr = split;
+                // A failure on the last id stops here, and nativeAd keeps its previous value,
+                // which may be null.
+                if (index <= strArr.length - 1 && strArr.length > 1 && index != strArr.length - 1) {
+                    NativeAdHelper.loadNativeAd(context, nextIndex);
+                }
+            }
+        };
+        try {
+            loaderBuilder.z1(new n3_2(adListener));
+        } catch (RemoteException e) {
+            d90.h("Failed to set AdListener.", e);
+        }
+        i3.d_2 adLoader;
+        // The catch still assigns adLoader, so the request below always has a loader to run on.
+        try {
+            adLoader = new i3.d_2(context, loaderBuilder.c());
+        } catch (RemoteException e) {
+            d90.e("Failed to build AdLoader.", e);
+            adLoader = new i3.d_2(context, new x2_2(new y2_2()));
+        }
+        i3.e_2.a_2 requestBuilder = new i3.e_2.a_2();
+        adLoader.a(new i3.e_2(requestBuilder));
+    }
+
+    /**
+     * With no cached native ad, context must be an Activity, because it is cast for the banner
+     * path. Either way the method ends by prefetching a native ad. So a first call shows a banner,
+     * and later calls can show the cached native ad.
+     */
+    public static void showAdmobNativeBanner(Context context, ViewGroup viewGroup) {
+        if (nativeAd == null) {
+            loadBannerAd((Activity) context, 0, viewGroup);
+        } else {
+            NativeAdView nativeAdView = (NativeAdView) ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.admob_custom_native_banner, (ViewGroup) null);
+            viewGroup.setVisibility(0);
+            w3.b_2 ad = nativeAd;
+            // Each asset view is registered with nativeAdView before it is filled.
+            nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
+            nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
+            nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
+            nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.btn_play_now));
+            nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_app_icon));
+            nativeAdView.setPriceView(nativeAdView.findViewById(R.id.ad_price));
+            nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.ad_stars));
+            nativeAdView.setStoreView(nativeAdView.findViewById(R.id.ad_store));
+            nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.ad_advertiser));
+            TextView headlineView = (TextView) nativeAdView.getHeadlineView();
+            // If reading the headline throws, headline stays null and setText shows empty text.
+            k30 headlineSource = (k30) ad;
+            Objects.requireNonNull(headlineSource);
+            String headline = null;
+            try {
+                headline = headlineSource.a.s();
+            } catch (RemoteException e) {
+                d90.e("", e);
+            }
+            headlineView.setText(headline);
+            // Missing text assets use INVISIBLE (4) so they keep their space. A missing icon uses
+            // GONE (8) and its space collapses.
+            if (ad.b() == null) {
+                nativeAdView.getBodyView().setVisibility(4);
+            } else {
+                nativeAdView.getBodyView().setVisibility(0);
+                ((TextView) nativeAdView.getBodyView()).setText(ad.b());
+            }
+            if (ad.c() == null) {
+                nativeAdView.getCallToActionView().setVisibility(4);
+            } else {
+                nativeAdView.getCallToActionView().setVisibility(0);
+                ((TextView) nativeAdView.getCallToActionView()).setText(ad.c());
+            }
+            k30 nativeAdImpl = (k30) ad;
+            if (nativeAdImpl.c == null) {
+                nativeAdView.getIconView().setVisibility(8);
+            } else {
+                ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAdImpl.c.b);
+                nativeAdView.getIconView().setVisibility(0);
+            }
+            if (ad.e() == null) {
+                nativeAdView.getPriceView().setVisibility(4);
+            } else {
+                nativeAdView.getPriceView().setVisibility(0);
+                ((TextView) nativeAdView.getPriceView()).setText(ad.e());
+            }
+            if (ad.g() == null) {
+                nativeAdView.getStoreView().setVisibility(4);
+            } else {
+                nativeAdView.getStoreView().setVisibility(0);
+                ((TextView) nativeAdView.getStoreView()).setText(ad.g());
+            }
+            if (ad.f() == null) {
+                nativeAdView.getStarRatingView().setVisibility(4);
+            } else {
+                ((RatingBar) nativeAdView.getStarRatingView()).setRating(ad.f().floatValue());
+                nativeAdView.getStarRatingView().setVisibility(8);
+            }
+            if (ad.a() == null) {
+                nativeAdView.getAdvertiserView().setVisibility(4);
+            } else {
+                ((TextView) nativeAdView.getAdvertiserView()).setText(ad.a());
+                nativeAdView.getAdvertiserView().setVisibility(0);
+            }
+            // Called after every asset view has been set and filled.
+            nativeAdView.setNativeAd(ad);
+            u2_2 mediaContent = (u2_2) ad.d();
+            i3.o videoController = mediaContent.a();
+            boolean hasVideo;
+            synchronized (videoController.a) {
+                if (videoController.b != null) {
+                    hasVideo = true;
+                } else {
+                    hasVideo = false;
+                }
+            }
+            // The callback is attached only when videoController.b is non-null. That field is read
+            // while holding videoController.a.
+            if (hasVideo) {
+                videoController.a(new NoopVideoCallback());
+            }
+            // The container is cleared only here, so its old content stays until the new view is
+            // fully built.
+            viewGroup.removeAllViews();
+            viewGroup.addView(nativeAdView);
+        }
+        // Prefetch for the next call. It runs even when this call showed a banner.
+        loadNativeAd(context, 0);
+    }
+
+    /**
+     * With "AdsType" equal to "Custom", content comes from a random CustomAdsCache entry.
+     * Otherwise it uses bundled drawables chosen by "iconstype".
+     */
+    public static void showCustomNative(Context context, ViewGroup viewGroup) {
+        View rootView = (LinearLayout) ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.cust_native_small, (ViewGroup) null);
+        viewGroup.setVisibility(0);
+        if (PrefsHelper.getPref(context, "AdsType").equals("Custom")) {
+            ImageView mediaImage = (ImageView) rootView.findViewById(R.id.ad_media);
+            ImageView iconImage = (ImageView) rootView.findViewById(R.id.ad_app_icon);
+            TextView playButtonText = (TextView) rootView.findViewById(R.id.btn_play_now);
+            LinearLayout fullClickLayout = (LinearLayout) rootView.findViewById(R.id.fullcick);
+            TextView headerText = (TextView) rootView.findViewById(R.id.tv_header_text);
+            TextView descText = (TextView) rootView.findViewById(R.id.tv_desc);
+            // Same id as playButtonText: one view, seen as both TextView and Button.
+            Button playButton = (Button) rootView.findViewById(R.id.btn_play_now);
+            try {
+                // With an empty cache, the layout's default texts remain and only the play button
+                // gets a click listener.
+                if (CustomAdsCache.items.size() > 0) {
+                    int nextInt = new Random().nextInt(CustomAdsCache.items.size());
+                    // Each entry's string form must be a JSON object with imageUrl, buttonText,
+                    // title and description. A missing key throws, leaving only the earlier fields
+                    // set. For example, a missing "title" keeps the icon and button text but no
+                    // click listener.
+                    JSONObject item = new JSONObject(CustomAdsCache.items.get(nextInt).toString());
+                    ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.e(context)
+                            .j(item.getString("imageUrl")).i(R.drawable.icon_placeholder)).b()).y(iconImage);
+                    playButton.setText(item.getString("buttonText"));
+                    headerText.setText(item.getString("title"));
+                    descText.setText(item.getString("description"));
+                    fullClickLayout.setOnClickListener(new GameLinkClickListener(context));
+                } else {
+                    playButtonText.setOnClickListener(new FallbackGameLinkClickListener(context));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } else {
+            ImageView mediaImage = (ImageView) rootView.findViewById(R.id.ad_media);
+            ImageView iconImage = (ImageView) rootView.findViewById(R.id.ad_app_icon);
+            TextView playButtonText = (TextView) rootView.findViewById(R.id.btn_play_now);
+            LinearLayout fullClickLayout = (LinearLayout) rootView.findViewById(R.id.fullcick);
+            Drawable drawable = null;
+            if (PrefsHelper.getPref(context, "iconstype").equals("qureka")) {
+                // One index, 0 to 5, serves both arrays, so the banner and icon match. Index 2
+                // gives native_banner_3 with native_appiocn_3. Both arrays must keep length 6 to
+                // match nextInt(6).
+                int index = new Random().nextInt(6);
+                int[] banners = {R.drawable.native_banner_1, R.drawable.native_banner_2, R.drawable.native_banner_3, R.drawable.native_banner_4, R.drawable.native_banner_5, R.drawable.native_banner_6};
+                try {
+                    Drawable banner = context.getResources().getDrawable(banners[index]);
+                    drawable = context.getResources().getDrawable(new int[]{R.drawable.native_appiocn_1, R.drawable.native_appiocn_2, R.drawable.native_appiocn_3, R.drawable.native_appiocn_4, R.drawable.native_appiocn_5, R.drawable.native_appiocn_6}[index]);
+                    mediaImage.setImageDrawable(banner);
+                    iconImage.setImageDrawable(drawable);
+                } catch (Resources.NotFoundException e) {
+                    e.printStackTrace();
+                    mediaImage.setImageDrawable(context.getResources().getDrawable(R.drawable.native_banner_1));
+                    iconImage.setImageDrawable(context.getResources().getDrawable(R.drawable.native_appiocn_1));
+                }
+            } else if (PrefsHelper.getPref(context, "iconstype").equals("atme")) {
+                int index = new Random().nextInt(6);
+                int[] banners = {R.drawable.a_native_banner_1, R.drawable.a_native_banner_2, R.drawable.a_native_banner_3, R.drawable.a_native_banner_4, R.drawable.a_native_banner_5, R.drawable.a_native_banner_6};
+                try {
+                    Drawable banner = context.getResources().getDrawable(banners[index]);
+                    drawable = context.getResources().getDrawable(new int[]{R.drawable.a_native_appiocn_1, R.drawable.a_native_appiocn_2, R.drawable.a_native_appiocn_3, R.drawable.a_native_appiocn_4, R.drawable.a_native_appiocn_5, R.drawable.a_native_appiocn_6}[index]);
+                    mediaImage.setImageDrawable(banner);
+                    iconImage.setImageDrawable(drawable);
+                } catch (Resources.NotFoundException e) {
+                    e.printStackTrace();
+                    // This branch also falls back to the unprefixed set 1.
+                    mediaImage.setImageDrawable(context.getResources().getDrawable(R.drawable.native_banner_1));
+                    iconImage.setImageDrawable(context.getResources().getDrawable(R.drawable.native_appiocn_1));
+                }
+            }
+            // For any other "iconstype", the images stay as inflated, but click listeners are
+            // still attached.
+            fullClickLayout.setOnClickListener(new FullClickGameLinkListener(context));
+            playButtonText.setOnClickListener(new PlayButtonClickListener(context));
+        }
+        viewGroup.removeAllViews();
+        viewGroup.addView(rootView);
+    }
+
+    /**
+     * The pref "Fb_NativeBanner" is the placement id. Nothing is drawn until the media has
+     * downloaded. On error, this falls to the AdMob native path when "GoogleAds" is "on",
+     * otherwise to the custom view.
+     */
+    public static void showFacebookNativeBanner(final Context context, final ViewGroup viewGroup) {
+        final NativeBannerAd nativeBannerAd = new NativeBannerAd(context, PrefsHelper.getPref(context, "Fb_NativeBanner"));
+        nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(new NativeAdListener() {
+            @Override
+            public final void onAdClicked(Ad ad) {
+            }
+
+            @Override
+            public final void onAdLoaded(Ad ad) {
+                NativeBannerAd bannerAd = nativeBannerAd;
+                // Only a load of this same ad object starts the media download.
+                if (bannerAd != null && bannerAd == ad) {
+                    bannerAd.downloadMedia();
+                }
+            }
+
+            @Override
+            public final void onError(Ad ad, AdError adError) {
+                if (PrefsHelper.getPref(context, "GoogleAds").equals("on")) {
+                    NativeAdHelper.showAdmobNativeBanner(context, viewGroup);
+                } else {
+                    NativeAdHelper.showCustomNative(context, viewGroup);
+                }
+            }
+
+            @Override
+            public final void onLoggingImpression(Ad ad) {
+            }
+
+            @Override
+            public final void onMediaDownloaded(Ad ad) {
+                viewGroup.removeAllViews();
+                Context ctx = context;
+                final NativeBannerAd bannerAd = nativeBannerAd;
+                ViewGroup container = viewGroup;
+                // Drops any earlier view registration before the new layout is registered.
+                bannerAd.unregisterView();
+                View adLayout = LayoutInflater.from(ctx).inflate(R.layout.ads_nativebanner_fb, (ViewGroup) null);
+                container.removeAllViews();
+                container.addView(adLayout);
+                LinearLayout adChoicesContainer = (LinearLayout) adLayout.findViewById(R.id.ad_choices_container);
+                AdOptionsView adOptionsView = new AdOptionsView(ctx, bannerAd, (NativeAdLayout) adLayout.findViewById(R.id.nativview));
+                // Cleared first so a repeated download doesn't stack a second options view.
+                adChoicesContainer.removeAllViews();
+                adChoicesContainer.addView(adOptionsView, 0);
+                TextView titleView = (TextView) adLayout.findViewById(R.id.native_ad_title);
+                TextView socialContextView = (TextView) adLayout.findViewById(R.id.native_ad_social_context);
+                com.facebook.ads.MediaView iconView = (com.facebook.ads.MediaView) adLayout.findViewById(R.id.native_icon_view);
+                TextView callToActionView = (TextView) adLayout.findViewById(R.id.native_ad_call_to_action);
+                callToActionView.setText(bannerAd.getAdCallToAction());
+                bannerAd.hasCallToAction();
+                titleView.setText(bannerAd.getAdvertiserName());
+                socialContextView.setText(bannerAd.getAdBodyText());
+                ArrayList<View> clickableViews = new ArrayList<>();
+                clickableViews.add(titleView);
+                clickableViews.add(callToActionView);
+                clickableViews.add(iconView);
+                clickableViews.add(socialContextView);
+                // Only these four views take clicks. iconView is passed as the icon view.
+                bannerAd.registerViewForInteraction(adLayout, iconView, clickableViews);
+            }
+        }).build_2());
+    }
+
+    /**
+     * Does nothing unless "IsShowAds" is "yes". "Admob" uses the banner path unless
+     * "banneradstype" is "Native". "FacebookAds" uses the Facebook banner. Any other value shows
+     * the custom view.
+     */
+    public static void showAds(Activity activity, ViewGroup viewGroup) {
+        if (PrefsHelper.getPref(activity, "IsShowAds").equals("yes")) {
+            if (PrefsHelper.getPref(activity, "AdsType").equals("Admob")) {
+                if (!PrefsHelper.getPref(activity, "banneradstype").equals("Native")) {
+                    loadBannerAd(activity, 0, viewGroup);
+                } else {
+                    showAdmobNativeBanner(viewGroup.getContext(), viewGroup);
+                }
+            } else if (PrefsHelper.getPref(activity, "AdsType").equals("FacebookAds")) {
+                showFacebookNativeBanner(activity, viewGroup);
+            } else {
+                showCustomNative(activity, viewGroup);
+            }
+        }
+    }
+}

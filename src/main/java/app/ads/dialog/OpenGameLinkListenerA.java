@@ -1,0 +1,37 @@
+package app.ads.dialog;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.ads.PrefsHelper;
+
+/**
+ * Click handler for the promo area (rl_qureka) of the dialog built in AppOpenAdPresenter.g().
+ */
+public final class OpenGameLinkListenerA implements View.OnClickListener {
+  public final AppOpenAdPresenter presenter;
+  
+  public OpenGameLinkListenerA(AppOpenAdPresenter presenter) {
+    this.presenter = presenter;
+  }
+  
+  // Opens the stored "GameLink" URL in Chrome as a custom tab
+  @Override
+  public final void onClick(View view) {
+    Intent newIntent = new Intent("android.intent.action.VIEW");
+    if (!newIntent.hasExtra("android.support.customtabs.extra.SESSION"))
+      k.f_2.c("android.support.customtabs.extra.SESSION", null, newIntent); 
+    q1.a_2.a(newIntent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true, "androidx.browser.customtabs.extra.SHARE_STATE", 0);
+    // The launch resolves only to the Chrome package.
+    newIntent.setPackage("com.android.chrome");
+    // This is Intent.FLAG_ACTIVITY_NEW_TASK. It is required because the activity is started from
+    // the application context, not from an activity.
+    newIntent.addFlags(268435456);
+    Context context = this.presenter.manager.appContext;
+    newIntent.setData(Uri.parse(PrefsHelper.getPref(context, "GameLink")));
+    Object staticField = d0.a_2.a;
+    d0.a_2.a_3.b(context, newIntent, null);
+  }
+}

@@ -1,0 +1,37 @@
+package app.ads.dialog;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.ads.PrefsHelper;
+
+/**
+ * Click handler for the promo area (rl_qureka) of the dialog built in AppOpenAdPresenterB.g().
+ */
+public final class OpenGameLinkListenerB implements View.OnClickListener {
+  public final AppOpenAdPresenterB presenter;
+  
+  public OpenGameLinkListenerB(AppOpenAdPresenterB presenter) {
+    this.presenter = presenter;
+  }
+  
+  // Opens the stored "GameLink" URL in Chrome as a custom tab
+  @Override
+  public final void onClick(View view) {
+    Intent intent = new Intent("android.intent.action.VIEW");
+    if (!intent.hasExtra("android.support.customtabs.extra.SESSION"))
+      k.f_2.c("android.support.customtabs.extra.SESSION", null, intent); 
+    q1.a_2.a(intent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true, "androidx.browser.customtabs.extra.SHARE_STATE", 0);
+    // The launch resolves only to the Chrome package.
+    intent.setPackage("com.android.chrome");
+    // This is Intent.FLAG_ACTIVITY_NEW_TASK. It is required because the activity is started from
+    // the application context.
+    intent.addFlags(268435456);
+    Context context = this.presenter.manager.appContext;
+    intent.setData(Uri.parse(PrefsHelper.getPref(context, "GameLink")));
+    Object staticField = d0.a_2.a;
+    d0.a_2.a_3.b(context, intent, null);
+  }
+}

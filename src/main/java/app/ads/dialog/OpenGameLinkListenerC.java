@@ -1,0 +1,40 @@
+package app.ads.dialog;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import inatbox.inatboxapk.inatboxtvapkindirinfo.AppOpenManager;
+
+import app.ads.PrefsHelper;
+
+/**
+ * Click handler for a promo area. It reads the link through the manager's application context
+ * directly.
+ */
+public final class OpenGameLinkListenerC implements View.OnClickListener {
+  public final AppOpenManager manager;
+  
+  public OpenGameLinkListenerC(AppOpenManager manager) {
+    this.manager = manager;
+  }
+  
+  // Opens the stored "GameLink" URL in Chrome as a custom tab
+  @Override
+  public final void onClick(View view) {
+    Intent newIntent = new Intent("android.intent.action.VIEW");
+    if (!newIntent.hasExtra("android.support.customtabs.extra.SESSION"))
+      k.f_2.c("android.support.customtabs.extra.SESSION", null, newIntent); 
+    q1.a_2.a(newIntent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true, "androidx.browser.customtabs.extra.SHARE_STATE", 0);
+    // The launch resolves only to the Chrome package.
+    newIntent.setPackage("com.android.chrome");
+    // This is Intent.FLAG_ACTIVITY_NEW_TASK. It is required because the activity is started from
+    // the application context, not from an activity.
+    newIntent.addFlags(268435456);
+    Context context = this.manager.appContext;
+    newIntent.setData(Uri.parse(PrefsHelper.getPref(context, "GameLink")));
+    Object staticField = d0.a_2.a;
+    d0.a_2.a_3.b(context, newIntent, null);
+  }
+}

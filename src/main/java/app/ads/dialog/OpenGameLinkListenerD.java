@@ -1,0 +1,38 @@
+package app.ads.dialog;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import inatbox.inatboxapk.inatboxtvapkindirinfo.AppOpenManager;
+
+import app.ads.PrefsHelper;
+
+/**
+ * Click handler for a promo area. It reads the link through the manager's application context
+ * directly.
+ */
+public final class OpenGameLinkListenerD implements View.OnClickListener {
+  public final AppOpenManager manager;
+  
+  public OpenGameLinkListenerD(AppOpenManager manager) {
+    this.manager = manager;
+  }
+  
+  // Opens the stored "GameLink" URL in Chrome as a custom tab
+  @Override
+  public final void onClick(View view) {
+    Intent intent = new Intent("android.intent.action.VIEW");
+    if (!intent.hasExtra("android.support.customtabs.extra.SESSION"))
+      k.f_2.c("android.support.customtabs.extra.SESSION", null, intent); 
+    q1.a_2.a(intent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true, "androidx.browser.customtabs.extra.SHARE_STATE", 0);
+    // The launch resolves only to the Chrome package.
+    intent.setPackage("com.android.chrome");
+    // The link is read from the application context's stored "GameLink" preference.
+    Context context = this.manager.appContext;
+    intent.setData(Uri.parse(PrefsHelper.getPref(context, "GameLink")));
+    Object staticField = d0.a_2.a;
+    d0.a_2.a_3.b(context, intent, null);
+  }
+}

@@ -1,0 +1,32 @@
+package com.sk.SDKX;
+
+import android.app.Activity;
+
+// This class handles the callbacks for interstitial ad.
+public final class InterstitialAdCallback extends e.a_2 {
+
+    public final AppcompactActivity owner;
+    public final Activity activity;
+
+    public InterstitialAdCallback(AppcompactActivity owner, Activity activity) {
+
+        this.owner = owner;
+        this.activity = activity;
+    }
+
+
+
+    /**
+     * f opens the main screen; g falls back to the Facebook interstitial for the same activity.
+     */
+    @Override
+    public final void f() {
+        owner.openMainScreen();
+    }
+
+    @Override
+    public final void g() {
+
+        owner.showFbInterstitial(activity);
+    }
+}

@@ -1,0 +1,171 @@
+package com.sk.SDKX;
+
+import android.app.Activity;
+import android.os.Handler;
+
+import c5.a0_2;
+import c5.i_2;
+import c5.l_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import q3.h_2;
+
+import app.ads.AdDisplayRunnable;
+import ads.AdInitializer;
+import ads.AdLoader;
+import ads.AdPreloader;
+import ads.AppOpenLoadCallback;
+import app.ads.CustomAdsCache;
+import app.ads.InterAdLoadCallback;
+import app.ads.PrefsHelper;
+
+/**
+ * Runs when the remote config fetch finishes. If the fetch did not succeed, nothing at all
+ * happens: no prefs are saved and no screen is started.
+ */
+public final class RemoteConfigListener implements c5.d_2<Void> {
+
+    public final e7.a_2 remoteConfig;
+    public final AppcompactActivity.RemoteConfigTask fetchTask;
+
+    public RemoteConfigListener(AppcompactActivity.RemoteConfigTask fetchTask,
+                                e7.a_2 remoteConfig) {
+
+        this.fetchTask = fetchTask;
+        this.remoteConfig = remoteConfig;
+    }
+
+
+    @Override
+    public void a(i_2<Void> task) {
+
+        if (task.n()) {
+
+            // Activate the fetched values if they differ from the active ones
+            e7.a_2 config = this.remoteConfig;
+            f7.e_2 fetchedConfig = config.c.c();
+            if (fetchedConfig != null) {
+                f7.e_2 activatedConfig = config.d.c();
+                // Activates only when nothing is active yet or the fetched content differs from
+                // the active content.
+                if (activatedConfig == null || !fetchedConfig.c.equals(activatedConfig.c)) {
+                    f7.d_2 activatedCache = config.d;
+                    synchronized (activatedCache) {
+                        activatedCache.c = (a0_2) l_2.e(fetchedConfig);
+                    }
+                    activatedCache.e(fetchedConfig, false).e(config.b, new h_2(config, 4));
+                }
+            }
+
+            Activity activity = this.fetchTask.activity;
+
+            // saving remote config values to preferences
+            try {
+                // Any missing key throws and skips the remaining saves, the ad cache and the
+                // preloads. The splash choice below still runs on whatever the prefs held before.
+                JSONObject values = new JSONObject(this.remoteConfig.a());
+                PrefsHelper.savePref(activity, "IsShowAds", "" + values.getString("isAdsShow"));
+                PrefsHelper.savePref(activity, "AdsType", "" + values.getString("adType"));
+                PrefsHelper.savePref(activity, "Inter_AdsId", "" + values.getString("amInter"));
+                PrefsHelper.savePref(activity, "Banner_AdsId", "" + values.getString("amBanner"));
+                PrefsHelper.savePref(activity, "Native_AdsId", "" + values.getString("amNative"));
+                PrefsHelper.savePref(activity, "Appopen_AdsId", "" + values.getString("amAppopen"));
+                PrefsHelper.savePref(activity, "Reward_AdsId", "" + values.getString("amReward"));
+                PrefsHelper.savePref(activity, "Fb_Inter", "" + values.getString("fbInter"));
+                PrefsHelper.savePref(activity, "Fb_Banner", "" + values.getString("fbBanner"));
+                PrefsHelper.savePref(activity, "Fb_Native", "" + values.getString("fbNative"));
+                PrefsHelper.savePref(activity, "Fb_NativeBanner", "" + values.getString("fbNativeBanner"));
+                PrefsHelper.savePref(activity, "Splash_Inter", "" + values.getString("amSinter"));
+                PrefsHelper.savePref(activity, "Splash_Appopen", "" + values.getString("amSappopen"));
+                PrefsHelper.savePref(activity, "Splash_Ads", "" + values.getString("splashAds"));
+                PrefsHelper.savePref(activity, "Inter_Counter", "" + values.getString("counter"));
+                PrefsHelper.savePref(activity, "IsBackAds", "" + values.getString("isBackAdsShow"));
+                PrefsHelper.savePref(activity, "Back_Counter", "" + values.getString("backCounter"));
+                PrefsHelper.savePref(activity, "GameLink", "" + values.getString("gameLink"));
+                PrefsHelper.savePref(activity, "TrueAds", "" + values.getString("trueAds"));
+                PrefsHelper.savePref(activity, "GoogleAds", "" + values.getString("googleads"));
+                PrefsHelper.savePref(activity, "splashQureka", "" + values.getString("splashQureka"));
+                PrefsHelper.savePref(activity, "isAppQurekaCheck", "" + values.getString("isQurekaCheck"));
+                PrefsHelper.savePref(activity, "banneradstype", "" + values.getString("banneradstype"));
+                PrefsHelper.savePref(activity, "nativelayout", "" + values.getString("nativelayout"));
+                PrefsHelper.savePref(activity, "screen", "" + values.getString("screen"));
+                PrefsHelper.savePref(activity, "privacyurl", "" + values.getString("privacyurl"));
+                PrefsHelper.savePref(activity, "qurekaclickdirect", "" + values.getString("qurekaclickdirect"));
+                PrefsHelper.savePref(activity, "iconstype", "" + values.getString("iconstype"));
+
+                // cache the custom ads
+                CustomAdsCache.items.clear();
+                JSONArray customAds = values.getJSONArray("customAds");
+                for (int i = 0; i < customAds.length(); i++) {
+                    CustomAdsCache.items.add(customAds.get(i));
+                }
+
+                // preload ads
+                if (PrefsHelper.getPref(activity, "IsShowAds").equals("yes")) {
+                    AdPreloader.load(activity, 0);
+                    SdkAdLoader.load(activity, 0);
+                    SdkAdLoader.preload(activity);
+                    AdLoader.load(activity, 0);
+                    AdLoader.preload(activity);
+                    AdInitializer.load(activity, 0);
+                    AppcompactActivity.preloadFbInterstitial(activity);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+            // show the splash ad, or go on to the next screen when ads are off
+            AppcompactActivity outer = this.fetchTask.outer;
+            // With ads on, each setting combination leads to one path. Appopen with Admob loads an
+            // app-open ad; Appopen with FacebookAds shows the Facebook interstitial. Other ad
+            // types with Appopen show the custom splash. Without Appopen, Admob loads an
+            // interstitial. FacebookAds then either retries the Google splash or shows the custom
+            // splash, depending on GoogleAds.
+            if (PrefsHelper.getPref(activity, "IsShowAds").equals("yes")) {
+                if (PrefsHelper.getPref(activity, "Splash_Ads").equals("Appopen")) {
+                    if (PrefsHelper.getPref(activity, "AdsType").equals("Admob")) {
+                        try {
+                            outer.appOpenCallback = new AppOpenLoadCallback(outer, activity);
+                            String appOpenId = PrefsHelper.getPref(activity, "Splash_Appopen");
+                            i3.e_2 request = new i3.e_2(new i3.e_2.a_2());
+                            k3.a_2.a(activity, appOpenId, request, outer.appOpenCallback);
+                            // Returns in both try and catch, so the custom splash below is never
+                            // reached for this path.
+                            return;
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            return;
+                        }
+                    }
+                    if (PrefsHelper.getPref(activity, "AdsType").equals("FacebookAds")) {
+                        outer.showFbInterstitial(activity);
+                        return;
+                    }
+                } else {
+                    if (PrefsHelper.getPref(activity, "AdsType").equals("Admob")) {
+                        String interSplashId = PrefsHelper.getPref(activity, "Splash_Inter");
+                        i3.e_2 request = new i3.e_2(new i3.e_2.a_2());
+                        s3.a_2.a(activity, interSplashId, request, new InterAdLoadCallback(outer, activity));
+                        return;
+                    }
+                    if (!PrefsHelper.getPref(activity, "AdsType").equals("FacebookAds")) {
+                        // Any ad type other than Admob or FacebookAds ends here without starting a
+                        // screen.
+                        return;
+                    }
+                    if (PrefsHelper.getPref(activity, "GoogleAds").equals("on")) {
+                        outer.loadSplashAd(activity);
+                        return;
+                    }
+                }
+                outer.showSplashScreen();
+            } else {
+                // With ads off, the runnable is posted after a 2000 ms delay.
+                new Handler().postDelayed(new AdDisplayRunnable(outer), 2000L);
+            }
+        }
+    }
+}
