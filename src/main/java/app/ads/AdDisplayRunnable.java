@@ -4,7 +4,7 @@ import com.facebook.ads.InterstitialAd;
 import com.sk.SDKX.AppcompactActivity;
 
 /**
- * Opens the main screen when run; the static fbInterstitial read below is never used.
+ * Opens the main screen when run; the static interstitialAd read below is never used.
  */
 public final class AdDisplayRunnable implements Runnable {
     public final AppcompactActivity activity;
@@ -15,7 +15,7 @@ public final class AdDisplayRunnable implements Runnable {
 
     @Override
     public final void run() {
-        InterstitialAd ignored = AppcompactActivity.fbInterstitial;
+        InterstitialAd ignored = AppcompactActivity.interstitialAd;
         activity.openMainScreen();
     }
 }

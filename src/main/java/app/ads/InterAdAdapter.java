@@ -16,7 +16,7 @@ public final class InterAdAdapter extends e.a_2 {
 
     @Override
     public final void f() {
-        InterstitialAd ignored = AppcompactActivity.fbInterstitial;
+        InterstitialAd ignored = AppcompactActivity.interstitialAd;
         loader.activity.openMainScreen();
     }
 

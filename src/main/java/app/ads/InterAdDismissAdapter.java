@@ -15,7 +15,7 @@ public final class InterAdDismissAdapter extends e.a_2 {
 
     @Override
     public final void f() {
-        InterstitialAd ignored = AppcompactActivity.fbInterstitial;
+        InterstitialAd ignored = AppcompactActivity.interstitialAd;
         loader.activity.openMainScreen();
     }
 

@@ -352,7 +352,7 @@ public final class InterstitialManager {
 	}
 
 	public static void showAdWithLoader(final Context context, AdCloseCallback callback) {
-		// A no-op while loading is true, and nothing in this class sets it back to false.
+		// A no-op while loading is true; the caller's close callback sets it back to false.
 		if (!loading) {
 			loading = true;
 			// Saved for ad callbacks that read the static field rather than a parameter.

@@ -409,7 +409,7 @@ public final class NativeAdHelper {
                 // Only these four views take clicks. iconView is passed as the icon view.
                 bannerAd.registerViewForInteraction(adLayout, iconView, clickableViews);
             }
-        }).build_2());
+        }).build());
     }
 
     /**

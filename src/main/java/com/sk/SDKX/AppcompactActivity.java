@@ -44,7 +44,6 @@ import org.json.JSONObject;
 
 import app.ads.CustomAdsCache;
 import app.ads.PrefsHelper;
-import ads.SplashHost;
 
 import x3.d0_2;
 
@@ -63,7 +62,7 @@ public class AppcompactActivity extends g_2 {
      * Must be set before openMainScreen runs. If it is not set, openMainScreen fails on get(), and
      * an empty reference makes requireNonNull throw NullPointerException.
      */
-    public static SplashHost splashRef;
+    public static WeakReference<Activity> splashRef;
     /**
      * Replaced by loadSplashAd and by RemoteConfigListener each time an app-open load starts.
      */
@@ -73,6 +72,8 @@ public class AppcompactActivity extends g_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
+        splashRef = new WeakReference<>(this);
+        new RemoteConfigTask(this).execute();
     }
 
     /**

@@ -14,12 +14,11 @@ import org.json.JSONObject;
 import q3.h_2;
 
 import app.ads.AdDisplayRunnable;
-import ads.AdInitializer;
-import ads.AdLoader;
-import ads.AdPreloader;
-import ads.AppOpenLoadCallback;
 import app.ads.CustomAdsCache;
+import app.ads.InterAdDismissCallback;
 import app.ads.InterAdLoadCallback;
+import app.ads.NativeAdHelper;
+import app.ads.NativeAdLoader;
 import app.ads.PrefsHelper;
 
 /**
@@ -105,12 +104,12 @@ public final class RemoteConfigListener implements c5.d_2<Void> {
 
                 // preload ads
                 if (PrefsHelper.getPref(activity, "IsShowAds").equals("yes")) {
-                    AdPreloader.load(activity, 0);
-                    SdkAdLoader.load(activity, 0);
-                    SdkAdLoader.preload(activity);
-                    AdLoader.load(activity, 0);
-                    AdLoader.preload(activity);
-                    AdInitializer.load(activity, 0);
+                    NativeAdHelper.loadNativeAd(activity, 0);
+                    InterstitialManager.loadAdmobAd(activity, 0);
+                    InterstitialManager.loadFacebookAd(activity);
+                    app.ads.InterstitialManager.loadAdmobAtIndex(activity, 0);
+                    app.ads.InterstitialManager.loadFacebookAd(activity);
+                    NativeAdLoader.loadNativeAd(activity, 0);
                     AppcompactActivity.preloadFbInterstitial(activity);
                 }
             } catch (JSONException e) {
@@ -123,12 +122,12 @@ public final class RemoteConfigListener implements c5.d_2<Void> {
             // app-open ad; Appopen with FacebookAds shows the Facebook interstitial. Other ad
             // types with Appopen show the custom splash. Without Appopen, Admob loads an
             // interstitial. FacebookAds then either retries the Google splash or shows the custom
-            // splash, depending on GoogleAds.
+            // splash, depending on GoogleAds, and other ad types show the custom splash.
             if (PrefsHelper.getPref(activity, "IsShowAds").equals("yes")) {
                 if (PrefsHelper.getPref(activity, "Splash_Ads").equals("Appopen")) {
                     if (PrefsHelper.getPref(activity, "AdsType").equals("Admob")) {
                         try {
-                            outer.appOpenCallback = new AppOpenLoadCallback(outer, activity);
+                            outer.appOpenCallback = new InterAdLoadCallback(outer, activity);
                             String appOpenId = PrefsHelper.getPref(activity, "Splash_Appopen");
                             i3.e_2 request = new i3.e_2(new i3.e_2.a_2());
                             k3.a_2.a(activity, appOpenId, request, outer.appOpenCallback);
@@ -148,12 +147,12 @@ public final class RemoteConfigListener implements c5.d_2<Void> {
                     if (PrefsHelper.getPref(activity, "AdsType").equals("Admob")) {
                         String interSplashId = PrefsHelper.getPref(activity, "Splash_Inter");
                         i3.e_2 request = new i3.e_2(new i3.e_2.a_2());
-                        s3.a_2.a(activity, interSplashId, request, new InterAdLoadCallback(outer, activity));
+                        s3.a_2.a(activity, interSplashId, request, new InterAdDismissCallback(outer, activity));
                         return;
                     }
                     if (!PrefsHelper.getPref(activity, "AdsType").equals("FacebookAds")) {
-                        // Any ad type other than Admob or FacebookAds ends here without starting a
-                        // screen.
+                        // Any ad type other than Admob or FacebookAds shows the house splash.
+                        outer.showSplashScreen();
                         return;
                     }
                     if (PrefsHelper.getPref(activity, "GoogleAds").equals("on")) {

@@ -1,0 +1,94 @@
+package inatbox.inatboxapk.inatboxtvapkindirinfo;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import app.ads.PrefsHelper;
+import app.ads.dialog.AppOpenAdPresenter;
+
+/**
+ * Shows the app-open ad when the app comes back to the front, the first activity started after
+ * all had stopped. Created once by App with the application as appContext.
+ */
+public final class AppOpenManager implements Application.ActivityLifecycleCallbacks {
+    public static boolean isShowingAd = false;
+    /** Starts true so no ad shows over the splash; openMainScreen clears it. */
+    public static boolean isExitMode = true;
+
+    public k3.a_2 appOpenAd;
+    public Activity currentActivity;
+    public final Context appContext;
+    private int startedActivities = 0;
+
+    public AppOpenManager(Application application) {
+        this.appContext = application;
+        application.registerActivityLifecycleCallbacks(this);
+    }
+
+    /** Loads the index-th id of the "$"-separated Appopen_AdsId pref, trying the next on failure. */
+    public void fetchAd(final int index) {
+        final String[] ids = PrefsHelper.getPref(appContext, "Appopen_AdsId").split("\\$");
+        k3.a_2.a(appContext, ids[index], new i3.e_2(new i3.e_2.a_2()), new k3.a_2.a_3() {
+            @Override
+            public void c(Object ad) {
+                appOpenAd = (k3.a_2) ad;
+            }
+
+            @Override
+            public void b(i3.j_2 loadError) {
+                if (index < ids.length - 1) {
+                    fetchAd(index + 1);
+                }
+            }
+        });
+    }
+
+    public void showAdIfAvailable() {
+        if (!"yes".equals(PrefsHelper.getPref(appContext, "IsShowAds"))
+                || !"Admob".equals(PrefsHelper.getPref(appContext, "AdsType"))
+                || isShowingAd || isExitMode) {
+            return;
+        }
+        if (appOpenAd != null) {
+            appOpenAd.b(new AppOpenAdPresenter(this));
+            appOpenAd.c(currentActivity);
+        } else {
+            fetchAd(0);
+        }
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        currentActivity = activity;
+        if (startedActivities++ == 0) {
+            showAdIfAvailable();
+        }
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+        startedActivities--;
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+    }
+}

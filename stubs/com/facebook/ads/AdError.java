@@ -1,0 +1,14 @@
+// Stand-in for the Audience Network SDK: why an ad failed, as a code and a message.
+package com.facebook.ads;
+
+public class AdError {
+    static final AdError NO_FILL = new AdError(1001, "No fill");
+
+    private final int code;
+    private final String message;
+
+    AdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+}
