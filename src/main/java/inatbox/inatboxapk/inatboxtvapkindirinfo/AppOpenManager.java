@@ -62,7 +62,8 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
     @Override
     public void onActivityStarted(Activity activity) {
         currentActivity = activity;
-        if (startedActivities++ == 0) {
+        // Coming back to the front shows the ad; any other start with none loaded fetches one.
+        if (startedActivities++ == 0 || appOpenAd == null) {
             showAdIfAvailable();
         }
     }

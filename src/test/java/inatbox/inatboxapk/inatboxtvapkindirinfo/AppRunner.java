@@ -59,10 +59,10 @@ public final class AppRunner {
     }
 
     /** Points remoteconfig.url at the sample config with these key, value pairs changed (null drops a key). */
-    public AppRunner config(String... pairs) throws Exception {
+    public AppRunner config(Object... pairs) throws Exception {
         JSONObject doc = new JSONObject(new String(Files.readAllBytes(new File("stubs/remote-config.json").toPath()), StandardCharsets.UTF_8));
         for (int i = 0; i < pairs.length; i += 2) {
-            doc.put(pairs[i], pairs[i + 1]);
+            doc.put((String) pairs[i], pairs[i + 1]);
         }
         File file = File.createTempFile("remote-config", ".json");
         file.deleteOnExit();
@@ -88,8 +88,11 @@ public final class AppRunner {
                 if (intent.getComponent() == null) {
                     external.add(intent);
                 } else {
+                    ActivityController<? extends Activity> previous = screens.get(screens.size() - 1);
+                    previous.pause();
                     screens.add(Robolectric.buildActivity(
                             Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup());
+                    previous.stop();
                 }
             }
         }
@@ -97,9 +100,32 @@ public final class AppRunner {
         return this;
     }
 
+    /** Launches with this config and goes on to the main screen past the splash ad or house splash. */
+    public static AppRunner onMain(Object... pairs) throws Exception {
+        AppRunner app = new AppRunner().config(pairs).launch().waitFor(2000);
+        Dialog splash = dialog();
+        if (splash != null) {
+            View close = find(splash.getWindow().getDecorView(), "Close");
+            if (close != null) {
+                close.performClick();
+            } else {
+                splash.findViewById(R.id.ll_continue).performClick();
+            }
+        }
+        return app.settle();
+    }
+
     /** Lets time pass on the main looper, as a person waits. */
     public AppRunner waitFor(long millis) throws Exception {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
+        return settle();
+    }
+
+    /** Sends the app to the background, then brings it back to the front. */
+    public AppRunner backgroundAndBack() throws Exception {
+        ActivityController<? extends Activity> top = screens.get(screens.size() - 1);
+        top.pause().stop();
+        top.restart().resume();
         return settle();
     }
 
