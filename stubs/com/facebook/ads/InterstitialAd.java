@@ -3,8 +3,6 @@ package com.facebook.ads;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.Gravity;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -27,8 +25,8 @@ public class InterstitialAd implements Ad {
 
     // The result is posted, and the listener is read only when it is delivered.
     public void loadAd() {
-        post(() -> {
-            loaded = placementId != null && placementId.matches("\\d+_\\d+");
+        Delivery.post(() -> {
+            loaded = Delivery.fills(placementId);
             InterstitialAdListener l = listener;
             if (l == null) {
                 return;
@@ -51,7 +49,7 @@ public class InterstitialAd implements Ad {
 
     public void show() {
         if (!loaded) {
-            post(() -> {
+            Delivery.post(() -> {
                 InterstitialAdListener l = listener;
                 if (l != null) {
                     l.onError(this, new AdError(1100, "Ad not loaded"));
@@ -89,10 +87,6 @@ public class InterstitialAd implements Ad {
             }
         });
         dialog.show();
-    }
-
-    private static void post(Runnable r) {
-        new Handler(Looper.getMainLooper()).post(r);
     }
 
     // Sets the ad's listener at once; build() is only needed for loadAd(config).

@@ -1,8 +1,6 @@
 // Stand-in for the Audience Network SDK: what native and native banner ads share.
 package com.facebook.ads;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -24,8 +22,8 @@ public abstract class NativeAdBase implements Ad {
 
     // The result is posted, and the listener is read only when it is delivered.
     public void loadAd(LoadConfig config) {
-        post(() -> {
-            loaded = placementId != null && placementId.matches("\\d+_\\d+");
+        Delivery.post(() -> {
+            loaded = Delivery.fills(placementId);
             NativeAdListener l = listener;
             if (l == null) {
                 return;
@@ -42,7 +40,7 @@ public abstract class NativeAdBase implements Ad {
         if (!loaded) {
             return;
         }
-        post(() -> {
+        Delivery.post(() -> {
             NativeAdListener l = listener;
             if (l != null) {
                 l.onMediaDownloaded(this);
@@ -96,10 +94,6 @@ public abstract class NativeAdBase implements Ad {
             view.setOnClickListener(null);
         }
         clickableViews.clear();
-    }
-
-    private static void post(Runnable r) {
-        new Handler(Looper.getMainLooper()).post(r);
     }
 
     // Sets the ad's listener at once; build() gives the config for loadAd.
