@@ -3,6 +3,7 @@ package com.facebook.ads;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.SystemClock;
 import android.view.Gravity;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -13,6 +14,7 @@ public class InterstitialAd implements Ad {
     private final String placementId;
     private InterstitialAdListener listener;
     private boolean loaded;
+    private long loadedAt;
 
     public InterstitialAd(Context context, String placementId) {
         this.context = context;
@@ -27,6 +29,7 @@ public class InterstitialAd implements Ad {
     public void loadAd() {
         Delivery.post(() -> {
             loaded = Delivery.fills(placementId);
+            loadedAt = SystemClock.uptimeMillis();
             InterstitialAdListener l = listener;
             if (l == null) {
                 return;
@@ -47,12 +50,13 @@ public class InterstitialAd implements Ad {
         return loaded;
     }
 
+    // A loaded ad stays loaded, but it can be shown only within an hour of its load.
     public void show() {
-        if (!loaded) {
+        if (!loaded || SystemClock.uptimeMillis() - loadedAt > 3_600_000L) {
             Delivery.post(() -> {
                 InterstitialAdListener l = listener;
                 if (l != null) {
-                    l.onError(this, new AdError(1100, "Ad not loaded"));
+                    l.onError(this, new AdError(1100, loaded ? "Ad expired" : "Ad not loaded"));
                 }
             });
             return;

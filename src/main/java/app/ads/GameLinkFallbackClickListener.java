@@ -30,6 +30,9 @@ public final class GameLinkFallbackClickListener implements View.OnClickListener
         customTabsIntent.setPackage("com.android.chrome");
         // "GameLink" must be set, because Uri.parse throws NullPointerException on null.
         customTabsIntent.setData(Uri.parse(PrefsHelper.getPref(context, "GameLink")));
+        if (customTabsIntent.resolveActivity(context.getPackageManager()) == null) {
+            customTabsIntent.setPackage(null);
+        }
         d0.a_2.a_3.b(context, customTabsIntent, null);
     }
 

@@ -89,7 +89,7 @@ public final class InterstitialManager {
 				k.f_2.c("android.support.customtabs.extra.SESSION", null, intent);
 			}
 	        q1.a_2.a(intent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true, "androidx.browser.customtabs.extra.SHARE_STATE", 0);
-			// Pinned to Chrome, so only that package can resolve the intent.
+			// Pinned to Chrome when it is there; otherwise any browser takes the link.
 			intent.setPackage("com.android.chrome");
 			// 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when starting an activity from a context
 			// that may not be an Activity.
@@ -97,6 +97,9 @@ public final class InterstitialManager {
 			Uri data = Uri.parse(PrefsHelper.getPref(context, "GameLink"));
 			intent.setData(data);
 			Object ignored = d0.a_2.a;
+			if (intent.resolveActivity(context.getPackageManager()) == null) {
+				intent.setPackage(null);
+			}
 			d0.a_2.a_3.b(context, intent, null);
 			return;
 		}
@@ -112,6 +115,13 @@ public final class InterstitialManager {
 			TextView tv_header_text = (TextView) dialog1.findViewById(R.id.tv_header_text);
 			TextView tv_desc = (TextView) dialog1.findViewById(R.id.tv_desc);
 			Button btn_play_now = (Button) dialog1.findViewById(R.id.btn_play_now);
+			dialog1.findViewById(R.id.qurekaAdsClose).setOnClickListener(new View.OnClickListener() {
+				@Override
+				public final void onClick(View view) {
+					callback.onClosed();
+					dialog1.dismiss();
+				}
+			});
 			try {
 				if(CustomAdsCache.items.size()>0){
 					Random r = new Random();
@@ -124,17 +134,10 @@ public final class InterstitialManager {
 					btn_play_now.setText(jsonObject.getString("buttonText"));
 					tv_header_text.setText(jsonObject.getString("title"));
 					tv_desc.setText(jsonObject.getString("description"));
-					dialog1.findViewById(R.id.qurekaAdsClose).setOnClickListener(new View.OnClickListener() {
-						@Override
-						public final void onClick(View view) {
-							callback.onClosed();
-							dialog1.dismiss();
-						}
-					});
 				}
 				else {
 					// With no cached items the card keeps its layout defaults, and tapping it
-					// opens GameLink.
+					// opens GameLink; the close button still completes.
 					dialog1.findViewById(R.id.qurekaAdLayout).setOnClickListener(new View.OnClickListener() {
                     	@Override
                 		public final void onClick(View view) {
@@ -148,13 +151,16 @@ public final class InterstitialManager {
 							Uri data2 = Uri.parse(PrefsHelper.getPref(context, "GameLink"));
 							intent2.setData(data2);
 							Object ignored = d0.a_2.a;
+							if (intent2.resolveActivity(context.getPackageManager()) == null) {
+								intent2.setPackage(null);
+							}
 							d0.a_2.a_3.b(context, intent2, null);
 						}
 					});
 				}
 			} catch (JSONException e) {
 				// A malformed item or missing key stops filling the card, but the dialog is still
-				// shown.
+				// shown, and its close button completes.
 				e.printStackTrace();
 			}
 			dialog1.show();
@@ -225,6 +231,9 @@ public final class InterstitialManager {
 		        Uri data2 = Uri.parse(PrefsHelper.getPref(context, "GameLink"));
 		        intent2.setData(data2);
 		        Object ignored = d0.a_2.a;
+		        if (intent2.resolveActivity(context.getPackageManager()) == null) {
+		            intent2.setPackage(null);
+		        }
 		        d0.a_2.a_3.b(context, intent2, null);
 			}
 		});
@@ -268,6 +277,8 @@ public final class InterstitialManager {
 					// On a display error Google ads are tried if enabled, otherwise the fallback
 					// card.
 					if (PrefsHelper.getPref(context, "GoogleAds").equals("on")) {
+						// Cleared first, so the retry is not taken for a second call and dropped.
+						loading = false;
 						showAdWithLoader(context, callback);
 					} else {
 						showFallbackAd(context, callback);
@@ -304,7 +315,8 @@ public final class InterstitialManager {
 					loadedAd.b(new InterAdShowAdapter(context, callback));
 					loadedInterAd.d((Activity) context);
 				} else {
-					showInterstitial(context, callback);
+					// Neither network has an ad ready, so the caller continues without one.
+					closeCallback.onClosed();
 				}
 				// Reloads from the first id after every show attempt so the next turn has a fresh
 				// ad.

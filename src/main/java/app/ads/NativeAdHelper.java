@@ -225,7 +225,7 @@ public final class NativeAdHelper {
                 nativeAdView.getStarRatingView().setVisibility(4);
             } else {
                 ((RatingBar) nativeAdView.getStarRatingView()).setRating(ad.f().floatValue());
-                nativeAdView.getStarRatingView().setVisibility(8);
+                nativeAdView.getStarRatingView().setVisibility(0);
             }
             if (ad.a() == null) {
                 nativeAdView.getAdvertiserView().setVisibility(4);
@@ -345,7 +345,7 @@ public final class NativeAdHelper {
 
     /**
      * The pref "Fb_NativeBanner" is the placement id. Nothing is drawn until the media has
-     * downloaded. On error, this falls to the AdMob native path when "GoogleAds" is "on",
+     * downloaded. On error, this falls to the cached AdMob native ad when "GoogleAds" is "on",
      * otherwise to the custom view.
      */
     public static void showFacebookNativeBanner(final Context context, final ViewGroup viewGroup) {
@@ -366,7 +366,9 @@ public final class NativeAdHelper {
 
             @Override
             public final void onError(Ad ad, AdError adError) {
-                if (PrefsHelper.getPref(context, "GoogleAds").equals("on")) {
+                // Only with a cached native ad, since without one the AdMob banner's last failure
+                // hands back here.
+                if (PrefsHelper.getPref(context, "GoogleAds").equals("on") && NativeAdHelper.nativeAd != null) {
                     NativeAdHelper.showAdmobNativeBanner(context, viewGroup);
                 } else {
                     NativeAdHelper.showCustomNative(context, viewGroup);

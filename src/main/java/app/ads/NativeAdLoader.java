@@ -221,7 +221,7 @@ public final class NativeAdLoader {
                 adView.getStarRatingView().setVisibility(View.INVISIBLE);
             } else {
                 ((RatingBar) adView.getStarRatingView()).setRating(nextNativeAd.f().floatValue());
-                adView.getStarRatingView().setVisibility(View.GONE);
+                adView.getStarRatingView().setVisibility(View.VISIBLE);
             }
 
             if (nextNativeAd.a() == null) {
@@ -418,7 +418,8 @@ public final class NativeAdLoader {
 
     /**
      * Loads the "Fb_Native" placement and always renders it with ads_nativ_fb. type is used only
-     * by the fallbacks. On error, AdMob is used when "GoogleAds" is "on", otherwise the custom ad.
+     * by the fallbacks. On error, a cached AdMob ad is used when "GoogleAds" is "on", otherwise the
+     * custom ad.
      */
     public static void loadFacebookAd(final Context context, final ViewGroup container, String type) {
         final NativeAd fbAd = new NativeAd(context, PrefsHelper.getPref(context, "Fb_Native"));
@@ -430,7 +431,9 @@ public final class NativeAdLoader {
             @Override
             public void onError(Ad ad, AdError adError) {
 
-                if (PrefsHelper.getPref(context, "GoogleAds").equals("on")) {
+                // AdMob is used only with a cached ad, since without one it hands back to
+                // Facebook.
+                if (PrefsHelper.getPref(context, "GoogleAds").equals("on") && nativeAd != null) {
                     populateAdmobAd(context, container, type);
                 } else {
                     showCustomAd(context, container, type);

@@ -27,12 +27,17 @@ public final class OpenGameLinkListenerD implements View.OnClickListener {
     if (!intent.hasExtra("android.support.customtabs.extra.SESSION"))
       k.f_2.c("android.support.customtabs.extra.SESSION", null, intent); 
     q1.a_2.a(intent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true, "androidx.browser.customtabs.extra.SHARE_STATE", 0);
-    // The launch resolves only to the Chrome package.
+    // The launch goes to the Chrome package, or to any browser when Chrome is not there.
     intent.setPackage("com.android.chrome");
+    // This is Intent.FLAG_ACTIVITY_NEW_TASK. It is required because the activity is started from
+    // the application context, not from an activity.
+    intent.addFlags(268435456);
     // The link is read from the application context's stored "GameLink" preference.
     Context context = this.manager.appContext;
     intent.setData(Uri.parse(PrefsHelper.getPref(context, "GameLink")));
     Object staticField = d0.a_2.a;
+    if (intent.resolveActivity(context.getPackageManager()) == null)
+      intent.setPackage(null);
     d0.a_2.a_3.b(context, intent, null);
   }
 }

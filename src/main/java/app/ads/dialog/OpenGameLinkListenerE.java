@@ -27,7 +27,7 @@ public final class OpenGameLinkListenerE implements View.OnClickListener {
     if (!newIntent.hasExtra("android.support.customtabs.extra.SESSION"))
       k.f_2.c("android.support.customtabs.extra.SESSION", null, newIntent); 
     q1.a_2.a(newIntent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true, "androidx.browser.customtabs.extra.SHARE_STATE", 0);
-    // The launch resolves only to the Chrome package.
+    // The launch goes to the Chrome package, or to any browser when Chrome is not there.
     newIntent.setPackage("com.android.chrome");
     // This is Intent.FLAG_ACTIVITY_NEW_TASK. It is required because the activity is started from
     // the application context, not from an activity.
@@ -35,6 +35,8 @@ public final class OpenGameLinkListenerE implements View.OnClickListener {
     Context context = this.manager.appContext;
     newIntent.setData(Uri.parse(PrefsHelper.getPref(context, "GameLink")));
     Object staticField = d0.a_2.a;
+    if (newIntent.resolveActivity(context.getPackageManager()) == null)
+      newIntent.setPackage(null);
     d0.a_2.a_3.b(context, newIntent, null);
   }
 }

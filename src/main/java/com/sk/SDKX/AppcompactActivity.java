@@ -67,6 +67,8 @@ public class AppcompactActivity extends g_2 {
      * Replaced by loadSplashAd and by RemoteConfigListener each time an app-open load starts.
      */
     public k3.a_2.a_3 appOpenCallback;
+    /** Set by the Facebook splash's first failure, so that a second one ends the retries. */
+    public boolean fbSplashFailed;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -129,11 +131,14 @@ public class AppcompactActivity extends g_2 {
                 f_2.c("android.support.customtabs.extra.SESSION", null, browserIntent);
             }
             q1.a_2.a(browserIntent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true, "androidx.browser.customtabs.extra.SHARE_STATE", 0);
-            // The intent names the Chrome package, so only that app can receive it.
+            // The intent names the Chrome package; it is dropped below when Chrome is not there.
             browserIntent.setPackage("com.android.chrome");
             browserIntent.setData(Uri.parse(PrefsHelper.getPref(this, "GameLink")));
 
             Object obj = d0.a_2.a;
+            if (browserIntent.resolveActivity(getPackageManager()) == null) {
+                browserIntent.setPackage(null);
+            }
             d0.a_2.a_3.b(this, browserIntent, null);
 
         } else {
@@ -151,11 +156,18 @@ public class AppcompactActivity extends g_2 {
                 Button cta_view = dialog.findViewById(R.id.btn_play_now);
                 TextView header_text = dialog.findViewById(R.id.tv_header_text);
                 TextView desc = dialog.findViewById(R.id.tv_desc);
+                dialog.findViewById(R.id.ll_continue).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        dialog.dismiss();
+                        openMainScreen();
+                    }
+                });
 
                 try {
 
-                    // With no cached custom ads, no fields are filled and no continue listener is
-                    // set. Only the outer area responds, by opening GameLink.
+                    // With no cached custom ads, no fields are filled, and the outer area opens
+                    // GameLink.
                     if (CustomAdsCache.items.size() > 0) {
                         // Uniform index in 0..size-1, for example 0, 1 or 2 for three cached ads.
                         int randomAdPosition = new Random().nextInt(CustomAdsCache.items.size());
@@ -173,14 +185,6 @@ public class AppcompactActivity extends g_2 {
                         header_text.setText(ad.getString("title"));
                         desc.setText(ad.getString("description"));
 
-                        dialog.findViewById(R.id.ll_continue).setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View view) {
-                                dialog.dismiss();
-                                openMainScreen();
-                            }
-                        });
-
                     } else {
 
                         dialog.findViewById(R.id.rl_qureka).setOnClickListener(new View.OnClickListener() {
@@ -196,6 +200,9 @@ public class AppcompactActivity extends g_2 {
                                 browserIntent.setData(Uri.parse(PrefsHelper.getPref(AppcompactActivity.this, "GameLink")));
 
                                 Object obj = d0.a_2.a;
+                                if (browserIntent.resolveActivity(AppcompactActivity.this.getPackageManager()) == null) {
+                                    browserIntent.setPackage(null);
+                                }
                                 d0.a_2.a_3.b(AppcompactActivity.this, browserIntent, null);
 
                             }
@@ -204,7 +211,8 @@ public class AppcompactActivity extends g_2 {
 
 
                 } catch (JSONException e) {
-                    // The dialog is still shown below with whatever was bound before the error.
+                    // The dialog is still shown below with whatever was bound before the error,
+                    // and continue still opens the main screen.
                     e.printStackTrace();
                 }
 
@@ -230,18 +238,18 @@ public class AppcompactActivity extends g_2 {
                         Random r = new Random();
                         // One random index picks both the banner and the icon, so they always come
                         // from the same slot.
-                        int myNum = r.nextInt(5);
+                        int myNum = r.nextInt(6);
 
                         int[] images = { R.drawable.native_banner_1, R.drawable.native_banner_2, R.drawable.native_banner_3, R.drawable.native_banner_4, R.drawable.native_banner_5, R.drawable.native_banner_6 };
                         banner_view.setImageDrawable(getResources().getDrawable(images[myNum]));
 
-                        int[] icons = { R.drawable.native_appiocn_1, R.drawable.native_appiocn_2, R.drawable.native_appiocn_3, R.drawable.native_appiocn_4, R.drawable.native_appiocn_5 };
+                        int[] icons = { R.drawable.native_appiocn_1, R.drawable.native_appiocn_2, R.drawable.native_appiocn_3, R.drawable.native_appiocn_4, R.drawable.native_appiocn_5, R.drawable.native_appiocn_6 };
                         mIconView.setImageDrawable(getResources().getDrawable(icons[myNum]));
 
                     } else if (PrefsHelper.getPref(this,"iconstype").equals("atme")) {
 
                         Random r = new Random();
-                        int myNum = r.nextInt(5);
+                        int myNum = r.nextInt(6);
 
                         int[] images = { R.drawable.a_native_banner_1, R.drawable.a_native_banner_2, R.drawable.a_native_banner_3, R.drawable.a_native_banner_4, R.drawable.a_native_banner_5, R.drawable.a_native_banner_6 };
                         banner_view.setImageDrawable(getResources().getDrawable(images[myNum]));
@@ -279,6 +287,9 @@ public class AppcompactActivity extends g_2 {
                         browserIntent.setData(Uri.parse(PrefsHelper.getPref(AppcompactActivity.this, "GameLink")));
 
                         Object obj = d0.a_2.a;
+                        if (browserIntent.resolveActivity(AppcompactActivity.this.getPackageManager()) == null) {
+                            browserIntent.setPackage(null);
+                        }
                         d0.a_2.a_3.b(AppcompactActivity.this, browserIntent, null);
 
                     }
@@ -383,10 +394,11 @@ public class AppcompactActivity extends g_2 {
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                // With GoogleAds "on", a failure here retries the Google splash. That retry falls
-                // back to this method on its own failure, so the two alternate while both keep
-                // failing.
-                if(PrefsHelper.getPref(activity, "GoogleAds").equals("on")){
+                // With GoogleAds "on", a first failure here retries the Google splash, which
+                // falls back to this method on its own failure. A second failure shows the house
+                // splash, so the two don't alternate while both keep failing.
+                if(PrefsHelper.getPref(activity, "GoogleAds").equals("on") && !fbSplashFailed){
+                    fbSplashFailed = true;
                     // The cast requires an Activity context; any other Context throws
                     // ClassCastException.
                     loadSplashAd((Activity)activity);

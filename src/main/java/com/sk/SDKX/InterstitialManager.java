@@ -193,6 +193,8 @@ public final class InterstitialManager {
                     // With GoogleAds "on", the failure goes back through the mediation entry.
                     // Otherwise the house ads are shown.
                     if (PrefsHelper.getPref(context, "GoogleAds").equals("on")) {
+                        // Cleared first, so the re-entry guard does not drop this retry.
+                        loaderShowing = false;
                         showInterstitialWithLoader(context, callback);
                     } else {
                         showFallbackAd(context, callback);
@@ -220,7 +222,8 @@ public final class InterstitialManager {
                         interstitialAd.b(new FallbackAdCallback(context, callback));
                         interstitialAd.d((Activity) context);
                     } else {
-                        showInterstitial(context, callback);
+                        // Neither network has an ad ready, so the caller continues without one.
+                        pendingListener.onComplete();
                     }
 
                     loadAdmobAd(context, 0);
@@ -251,6 +254,9 @@ public final class InterstitialManager {
             // FLAG_ACTIVITY_NEW_TASK lets the start work when context is not an Activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setData(Uri.parse(PrefsHelper.getPref(context, "GameLink")));
+            if (intent.resolveActivity(context.getPackageManager()) == null) {
+                intent.setPackage(null);
+            }
             d0.a_2.a_3.b(context, intent, null);
         } else if (PrefsHelper.getPref(context, "AdsType").equals("Custom")) {
             Dialog dialog = new Dialog(context, android.R.style.Theme_Light);
@@ -264,6 +270,13 @@ public final class InterstitialManager {
             TextView header_text = dialog.findViewById(R.id.tv_header_text);
             TextView tv_desc = dialog.findViewById(R.id.tv_desc);
             Button btn_play_now = dialog.findViewById(R.id.btn_play_now);
+            dialog.findViewById(R.id.qurekaAdsClose).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    callback.onComplete();
+                    dialog.dismiss();
+                }
+            });
 
             try {
                 // The guard is needed because Random.nextInt(0) throws IllegalArgumentException.
@@ -274,23 +287,15 @@ public final class InterstitialManager {
 
                     // Each item is re-parsed from its string form. A missing key throws
                     // JSONException, which is caught below, and the dialog still shows with
-                    // whatever was set.
+                    // whatever was set and a working close button.
                     JSONObject jsonObject = new JSONObject(CustomAdsCache.items.get(adsIndex).toString());
                     Glide.with(context).load(jsonObject.getString("imageUrl")).i(R.drawable.ic_interplaceholder).b().into(main_ad_container);
                     Glide.with(context).load(jsonObject.getString("imageUrl")).i(R.drawable.icon_placeholder).b().into(iconImage);
                     btn_play_now.setText(jsonObject.getString("buttonText"));
                     header_text.setText(jsonObject.getString("title"));
                     tv_desc.setText(jsonObject.getString("description"));
-
-                    dialog.findViewById(R.id.qurekaAdsClose).setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            callback.onComplete();
-                            dialog.dismiss();
-                        }
-                    });
                 } else {
-                    // With an empty cache only the layout click is wired, and it opens GameLink.
+                    // With an empty cache the layout click opens GameLink; close still completes.
                     dialog.findViewById(R.id.qurekaAdLayout).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -303,6 +308,9 @@ public final class InterstitialManager {
                             intent.setPackage("com.android.chrome");
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.setData(Uri.parse(PrefsHelper.getPref(context, "GameLink")));
+                            if (intent.resolveActivity(context.getPackageManager()) == null) {
+                                intent.setPackage(null);
+                            }
                             d0.a_2.a_3.b(context, intent, null);
                         }
                     });
@@ -383,6 +391,9 @@ public final class InterstitialManager {
                     intent.setPackage("com.android.chrome");
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setData(Uri.parse(PrefsHelper.getPref(context, "GameLink")));
+                    if (intent.resolveActivity(context.getPackageManager()) == null) {
+                        intent.setPackage(null);
+                    }
                     d0.a_2.a_3.b(context, intent, null);
                 }
             });

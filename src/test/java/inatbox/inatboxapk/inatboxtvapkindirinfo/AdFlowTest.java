@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import inatbox.inatboxapk.inatboxtvapkindirinfo.Activity.InatBox_Activity_First;
 import inatbox.inatboxapk.inatboxtvapkindirinfo.Activity.InatBox_Activity_Second;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -87,6 +89,32 @@ public class AdFlowTest {
         onMain("adType", "Other", "iconstype", "atme").click(R.id.btn_next);
         int image = drawableId(R.id.iv_qureka_img);
         assertTrue(image >= R.drawable.a_qureka_inter1 && image <= R.drawable.a_qureka_inter5);
+    }
+
+    @Test
+    public void houseCardWithNoOrBadCachedAdStillCloses() throws Exception {
+        AppRunner app = onMain("adType", "Custom", "customAds", new JSONArray()).click(R.id.btn_next).click(R.id.qurekaAdsClose);
+        assertEquals(InatBox_Activity_Second.class, app.front().getClass());
+        JSONArray noTitle = new JSONArray().put(new JSONObject().put("imageUrl", "file:///nonexistent/a.png"));
+        app = onMain("adType", "Custom", "customAds", noTitle).back().click(R.id.qurekaAdsClose);
+        assertTrue(app.screens.get(1).get().isFinishing());
+    }
+
+    @Test
+    public void zeroCountersWithNoAdReadyCompleteWithoutAd() throws Exception {
+        AppRunner app = onMain("counter", "0", "backCounter", "0", "amInter", "bad", "fbInter", "bad").click(R.id.btn_next);
+        assertEquals(InatBox_Activity_Second.class, app.front().getClass());
+        assertNull(dialog());
+        app.back();
+        assertTrue(app.screens.get(2).get().isFinishing());
+    }
+
+    @Test
+    public void expiredFacebookInterstitialStillCompletesGatedActionAndBack() throws Exception {
+        AppRunner app = onMain("adType", "FacebookAds").waitFor(3_600_001).click(R.id.btn_next);
+        assertEquals(InatBox_Activity_Second.class, app.front().getClass());
+        app.back();
+        assertTrue(app.screens.get(2).get().isFinishing());
     }
 
     @Test

@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import app.ads.CustomAdsCache;
@@ -40,8 +43,9 @@ public final class AppRunner {
     /** Intents for other apps (the browser), in order. */
     public final List<Intent> external = new ArrayList<>();
 
-    public AppRunner() {
+    public AppRunner() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        installBrowser("com.android.chrome");
         CustomAdsCache.items.clear();
         NativeAdHelper.nativeAd = null;
         NativeAdLoader.nativeAd = null;
@@ -56,6 +60,18 @@ public final class AppRunner {
         app.ads.InterstitialManager.fbInterstitial = null;
         app.ads.InterstitialManager.backCounter = 0;
         app.ads.InterstitialManager.loading = false;
+    }
+
+    /** Installs an app whose activity opens http and https links. */
+    public static void installBrowser(String packageName) throws Exception {
+        ComponentName browser = new ComponentName(packageName, packageName + ".Browser");
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(browser);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("http");
+        filter.addDataScheme("https");
+        packages.addIntentFilterForActivity(browser, filter);
     }
 
     /** Points remoteconfig.url at the sample config with these key, value pairs changed (null drops a key). */

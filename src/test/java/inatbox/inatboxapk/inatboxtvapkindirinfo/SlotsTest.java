@@ -4,10 +4,13 @@ import static inatbox.inatboxapk.inatboxtvapkindirinfo.AppRunner.onMain;
 import static inatbox.inatboxapk.inatboxtvapkindirinfo.AppRunner.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.RatingBar;
 
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -15,6 +18,9 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.ads.NativeAdLoader;
 
 /** The main screens' banner slot (NativeAdHelper.showAds) and native slot (NativeAdLoader.showNativeAd). */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +66,27 @@ public class SlotsTest {
     }
 
     @Test
+    public void failingFacebookAndAdmobShowCustomCardsInBothSlots() throws Exception {
+        AppRunner app = onMain("adType", "FacebookAds", "fbNative", "bad", "fbNativeBanner", "bad",
+                "amNative", "bad", "amBanner", "bad");
+        assertNotNull(nativeSlot(app).findViewById(R.id.native_ad_media));
+        assertNotNull(banner(app).findViewById(R.id.ad_media));
+    }
+
+    @Test
+    public void playButtonOpensGameLinkInAnotherBrowserWithoutChrome() throws Exception {
+        AppRunner app = onMain("adType", "Other");
+        RuntimeEnvironment.getApplication().getPackageManager().setApplicationEnabledSetting(
+                "com.android.chrome", android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_DISABLED, 0);
+        AppRunner.installBrowser("org.example.browser");
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        banner(app).findViewById(R.id.btn_play_now).performClick();
+        Intent browser = app.settle().external.get(0);
+        assertNull(browser.getPackage());
+        assertEquals("https://example.com/game", browser.getDataString());
+    }
+
+    @Test
     public void customBannerShowsCachedAd() throws Exception {
         View banner = banner(onMain("adType", "Custom"));
         assertTrue(texts(banner), texts(banner).contains("Quiz Time") || texts(banner).contains("Word Game"));
@@ -75,6 +102,20 @@ public class SlotsTest {
         ad = ((android.view.ViewGroup) nativeSlot(onMain("amNative", "bad"))).getChildAt(0);
         assertTrue(ad instanceof NativeAdLayout);
         assertTrue(texts(ad).contains(FB_NATIVE));
+    }
+
+    @Test
+    public void admobNativeSlotShowsStarRating() throws Exception {
+        AppRunner app = onMain();
+        NativeAdLoader.nativeAd = new p4.k30(NATIVE) {
+            @Override
+            public Double f() {
+                return 4.5;
+            }
+        };
+        RatingBar stars = nativeSlot(app.click(R.id.btn_next)).findViewById(R.id.ad_stars);
+        assertEquals(View.VISIBLE, stars.getVisibility());
+        assertEquals(4.5f, stars.getRating(), 0);
     }
 
     @Test

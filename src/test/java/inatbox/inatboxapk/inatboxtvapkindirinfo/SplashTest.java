@@ -130,6 +130,14 @@ public class SplashTest {
     }
 
     @Test
+    public void failingGoogleAndFacebookSplashEndInHouseSplash() throws Exception {
+        AppRunner app = new AppRunner().config("amSappopen", "bad", "fbInter", "bad").launch();
+        assertTrue(dialogText().contains("Continue"));
+        app.click(R.id.ll_continue);
+        assertEquals(InatBox_Activity_First.class, app.front().getClass());
+    }
+
+    @Test
     public void houseSplashOffOpensMainScreenAndGameLink() throws Exception {
         AppRunner app = new AppRunner().config("adType", "Custom", "splashAds", "Inter", "splashQureka", "off").launch();
         assertEquals(InatBox_Activity_First.class, app.front().getClass());
@@ -153,11 +161,16 @@ public class SplashTest {
     }
 
     @Test
-    public void customHouseSplashWithNoCachedAdsOpensGameLinkFromPromo() throws Exception {
+    public void customHouseSplashWithNoOrBadCachedAdsOpensGameLinkAndContinues() throws Exception {
         AppRunner app = new AppRunner().config("adType", "Custom", "customAds", new JSONArray()).launch();
-        app.click(R.id.ll_continue).click(R.id.rl_qureka);
+        app.click(R.id.rl_qureka);
         assertTrue(app.front() instanceof AppcompactActivity);
         assertEquals("https://example.com/game", app.external.get(0).getDataString());
+        app.click(R.id.ll_continue);
+        assertEquals(InatBox_Activity_First.class, app.front().getClass());
+        JSONArray noTitle = new JSONArray().put(new org.json.JSONObject().put("imageUrl", "file:///nonexistent/a.png"));
+        app = new AppRunner().config("adType", "Custom", "customAds", noTitle).launch().click(R.id.ll_continue);
+        assertEquals(InatBox_Activity_First.class, app.front().getClass());
     }
 
     @Test
