@@ -16,13 +16,18 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c5.l_2;
-
 import com.bumptech.glide.h_2;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.internal.ConfigFetchContinuation;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import g.g_2;
 
@@ -44,8 +49,6 @@ import org.json.JSONObject;
 
 import app.ads.CustomAdsCache;
 import app.ads.PrefsHelper;
-
-import x3.d0_2;
 
 /**
  * Splash screen that reads ad settings from preferences filled by RemoteConfigListener and picks a
@@ -94,19 +97,19 @@ public class AppcompactActivity extends g_2 {
         @Override
         public String doInBackground(String... aVoid) {
 
-            e7.a_2 mFirebaseRemoteConfig = k6.d_2.c().b(e7.g_2.class).d();
-            e7.f_2.a_2 settingsBuilder = new e7.f_2.a_2();
-            settingsBuilder.a = 3600L;
-            e7.f_2 configSettings = new e7.f_2(settingsBuilder);
-            l_2.c(mFirebaseRemoteConfig.b, new d0_2(mFirebaseRemoteConfig, configSettings, 2));
+            FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseApp.getInstance().get(RemoteConfigComponent.class).getDefault();
+            FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+            settingsBuilder.setMinimumFetchIntervalInSeconds(3600L);
+            FirebaseRemoteConfigSettings configSettings = settingsBuilder.build();
+            mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
 
             // fetch the config and handle it once the fetch completes
-            com.google.firebase.remoteconfig.internal.a_2 fetchHandler = mFirebaseRemoteConfig.e;
-            fetchHandler.g.a.getBoolean("is_developer_mode_enabled", false);
+            ConfigFetchHandler fetchHandler = mFirebaseRemoteConfig.fetchHandler;
             // The completion is delivered to RemoteConfigListener, registered against this task's
             // activity.
-            fetchHandler.e.b().h(fetchHandler.c, new f7.f_2(fetchHandler, 0L)).o()
-                    .b(activity, new RemoteConfigListener(
+            fetchHandler.fetchedConfigsCache.get().continueWithTask(fetchHandler.executor, new ConfigFetchContinuation(fetchHandler, 0L))
+                    .onSuccessTask(Runnable::run, fetched -> Tasks.<Void>forResult(null))
+                    .addOnCompleteListener(activity, new RemoteConfigListener(
                             RemoteConfigTask.this, mFirebaseRemoteConfig));
 
             // The result is not used by anything shown; the listener does the work.

@@ -3,15 +3,17 @@ package com.sk.SDKX;
 import android.app.Activity;
 import android.os.Handler;
 
-import c5.a0_2;
-import c5.i_2;
-import c5.l_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ClearFetchedConfigs;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import q3.h_2;
 
 import app.ads.AdDisplayRunnable;
 import app.ads.CustomAdsCache;
@@ -25,13 +27,13 @@ import app.ads.PrefsHelper;
  * Runs when the remote config fetch finishes. If the fetch did not succeed, nothing at all
  * happens: no prefs are saved and no screen is started.
  */
-public final class RemoteConfigListener implements c5.d_2<Void> {
+public final class RemoteConfigListener implements OnCompleteListener<Void> {
 
-    public final e7.a_2 remoteConfig;
+    public final FirebaseRemoteConfig remoteConfig;
     public final AppcompactActivity.RemoteConfigTask fetchTask;
 
     public RemoteConfigListener(AppcompactActivity.RemoteConfigTask fetchTask,
-                                e7.a_2 remoteConfig) {
+                                FirebaseRemoteConfig remoteConfig) {
 
         this.fetchTask = fetchTask;
         this.remoteConfig = remoteConfig;
@@ -39,23 +41,23 @@ public final class RemoteConfigListener implements c5.d_2<Void> {
 
 
     @Override
-    public void a(i_2<Void> task) {
+    public void onComplete(Task<Void> task) {
 
-        if (task.n()) {
+        if (task.isSuccessful()) {
 
             // Activate the fetched values if they differ from the active ones
-            e7.a_2 config = this.remoteConfig;
-            f7.e_2 fetchedConfig = config.c.c();
+            FirebaseRemoteConfig config = this.remoteConfig;
+            ConfigContainer fetchedConfig = config.fetchedConfigsCache.getBlocking();
             if (fetchedConfig != null) {
-                f7.e_2 activatedConfig = config.d.c();
+                ConfigContainer activatedConfig = config.activatedConfigsCache.getBlocking();
                 // Activates only when nothing is active yet or the fetched content differs from
                 // the active content.
-                if (activatedConfig == null || !fetchedConfig.c.equals(activatedConfig.c)) {
-                    f7.d_2 activatedCache = config.d;
+                if (activatedConfig == null || !fetchedConfig.content.equals(activatedConfig.content)) {
+                    ConfigCacheClient activatedCache = config.activatedConfigsCache;
                     synchronized (activatedCache) {
-                        activatedCache.c = (a0_2) l_2.e(fetchedConfig);
+                        activatedCache.cachedContainerTask = Tasks.forResult(fetchedConfig);
                     }
-                    activatedCache.e(fetchedConfig, false).e(config.b, new h_2(config, 4));
+                    activatedCache.put(fetchedConfig, false).onSuccessTask(config.executor, new ClearFetchedConfigs(config));
                 }
             }
 
@@ -65,7 +67,7 @@ public final class RemoteConfigListener implements c5.d_2<Void> {
             try {
                 // Any missing key throws and skips the remaining saves, the ad cache and the
                 // preloads. The splash choice below still runs on whatever the prefs held before.
-                JSONObject values = new JSONObject(this.remoteConfig.a());
+                JSONObject values = new JSONObject(this.remoteConfig.getValuesAsJson());
                 PrefsHelper.savePref(activity, "IsShowAds", "" + values.getString("isAdsShow"));
                 PrefsHelper.savePref(activity, "AdsType", "" + values.getString("adType"));
                 PrefsHelper.savePref(activity, "Inter_AdsId", "" + values.getString("amInter"));

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 import com.sk.SDKX.AppcompactActivity;
 
 import java.io.File;
@@ -90,7 +92,7 @@ public final class AppRunner {
     /** Starts the launcher activity and waits for the config fetch and what follows it. */
     public AppRunner launch() throws Exception {
         screens.add(Robolectric.buildActivity(AppcompactActivity.class).setup());
-        ((ExecutorService) k6.d_2.c().b(e7.g_2.class).d().b).submit(() -> { }).get();
+        ((ExecutorService) FirebaseApp.getInstance().get(RemoteConfigComponent.class).getDefault().executor).submit(() -> { }).get();
         return settle();
     }
 
