@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
+
 /**
  * On click, opens the "GameLink" pref URL in Chrome.
  */
@@ -19,20 +22,14 @@ public final class GameLinkClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View unusedView) {
         // Abre "GameLink" en Chrome como Custom Tab
-        Intent customTabsIntent = new Intent(Intent.ACTION_VIEW);
-        // A new Intent has no extras, so this always adds the session extra, with a null value.
-        if (!customTabsIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
-            k.f_2.c("android.support.customtabs.extra.SESSION", null, customTabsIntent);
-        }
-        q1.a_2.a(customTabsIntent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true,
-                "androidx.browser.customtabs.extra.SHARE_STATE", 0);
+        Intent customTabsIntent = new CustomTabsIntent.Builder().build().intent;
         customTabsIntent.setPackage("com.android.chrome");
         // "GameLink" must be set, because Uri.parse throws NullPointerException on null.
         customTabsIntent.setData(Uri.parse(PrefsHelper.getPref(context, "GameLink")));
         if (customTabsIntent.resolveActivity(context.getPackageManager()) == null) {
             customTabsIntent.setPackage(null);
         }
-        d0.a_2.a_3.b(context, customTabsIntent, null);
+        ContextCompat.startActivity(context, customTabsIntent, null);
     }
 
 }

@@ -13,6 +13,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
+
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
@@ -84,11 +87,7 @@ public final class InterstitialManager {
 		if (PrefsHelper.getPref(context, "TrueAds").equals("off")) {
 			// The callback runs before the browser launch, so the caller moves on first.
 			callback.onClosed();
-			Intent intent = new Intent("android.intent.action.VIEW");
-			if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-				k.f_2.c("android.support.customtabs.extra.SESSION", null, intent);
-			}
-	        q1.a_2.a(intent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true, "androidx.browser.customtabs.extra.SHARE_STATE", 0);
+			Intent intent = new CustomTabsIntent.Builder().build().intent;
 			// Pinned to Chrome when it is there; otherwise any browser takes the link.
 			intent.setPackage("com.android.chrome");
 			// 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when starting an activity from a context
@@ -96,11 +95,10 @@ public final class InterstitialManager {
 			intent.setFlags(268435456);
 			Uri data = Uri.parse(PrefsHelper.getPref(context, "GameLink"));
 			intent.setData(data);
-			Object ignored = d0.a_2.a;
 			if (intent.resolveActivity(context.getPackageManager()) == null) {
 				intent.setPackage(null);
 			}
-			d0.a_2.a_3.b(context, intent, null);
+			ContextCompat.startActivity(context, intent, null);
 			return;
 		}
 		if (PrefsHelper.getPref(context, "AdsType").equals("Custom")) {
@@ -141,20 +139,15 @@ public final class InterstitialManager {
 					dialog1.findViewById(R.id.qurekaAdLayout).setOnClickListener(new View.OnClickListener() {
                     	@Override
                 		public final void onClick(View view) {
-							Intent intent2 = new Intent("android.intent.action.VIEW");
-							if (!intent2.hasExtra("android.support.customtabs.extra.SESSION")) {
-								k.f_2.c("android.support.customtabs.extra.SESSION", null, intent2);
-							}
-		        			q1.a_2.a(intent2, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true, "androidx.browser.customtabs.extra.SHARE_STATE", 0);
+							Intent intent2 = new CustomTabsIntent.Builder().build().intent;
 							intent2.setPackage("com.android.chrome");
 							intent2.setFlags(268435456);
 							Uri data2 = Uri.parse(PrefsHelper.getPref(context, "GameLink"));
 							intent2.setData(data2);
-							Object ignored = d0.a_2.a;
 							if (intent2.resolveActivity(context.getPackageManager()) == null) {
 								intent2.setPackage(null);
 							}
-							d0.a_2.a_3.b(context, intent2, null);
+							ContextCompat.startActivity(context, intent2, null);
 						}
 					});
 				}
@@ -221,20 +214,15 @@ public final class InterstitialManager {
 		dialog.findViewById(R.id.qurekaAdLayout).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View view) {
-				Intent intent2 = new Intent("android.intent.action.VIEW");
-				if (!intent2.hasExtra("android.support.customtabs.extra.SESSION")) {
-					k.f_2.c("android.support.customtabs.extra.SESSION", null, intent2);
-				}
-		        q1.a_2.a(intent2, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true, "androidx.browser.customtabs.extra.SHARE_STATE", 0);
+				Intent intent2 = new CustomTabsIntent.Builder().build().intent;
 		        intent2.setPackage("com.android.chrome");
 		        intent2.setFlags(268435456);
 		        Uri data2 = Uri.parse(PrefsHelper.getPref(context, "GameLink"));
 		        intent2.setData(data2);
-		        Object ignored = d0.a_2.a;
 		        if (intent2.resolveActivity(context.getPackageManager()) == null) {
 		            intent2.setPackage(null);
 		        }
-		        d0.a_2.a_3.b(context, intent2, null);
+		        ContextCompat.startActivity(context, intent2, null);
 			}
 		});
 		dialog.show();

@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
+
 import inatbox.inatboxapk.inatboxtvapkindirinfo.AppOpenManager;
 
 import app.ads.PrefsHelper;
@@ -23,10 +26,7 @@ public final class OpenGameLinkListenerD implements View.OnClickListener {
   // Opens the stored "GameLink" URL in Chrome as a custom tab
   @Override
   public final void onClick(View view) {
-    Intent intent = new Intent("android.intent.action.VIEW");
-    if (!intent.hasExtra("android.support.customtabs.extra.SESSION"))
-      k.f_2.c("android.support.customtabs.extra.SESSION", null, intent); 
-    q1.a_2.a(intent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true, "androidx.browser.customtabs.extra.SHARE_STATE", 0);
+    Intent intent = new CustomTabsIntent.Builder().build().intent;
     // The launch goes to the Chrome package, or to any browser when Chrome is not there.
     intent.setPackage("com.android.chrome");
     // This is Intent.FLAG_ACTIVITY_NEW_TASK. It is required because the activity is started from
@@ -35,9 +35,8 @@ public final class OpenGameLinkListenerD implements View.OnClickListener {
     // The link is read from the application context's stored "GameLink" preference.
     Context context = this.manager.appContext;
     intent.setData(Uri.parse(PrefsHelper.getPref(context, "GameLink")));
-    Object staticField = d0.a_2.a;
     if (intent.resolveActivity(context.getPackageManager()) == null)
       intent.setPackage(null);
-    d0.a_2.a_3.b(context, intent, null);
+    ContextCompat.startActivity(context, intent, null);
   }
 }

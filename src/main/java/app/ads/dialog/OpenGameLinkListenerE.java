@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
+
 import inatbox.inatboxapk.inatboxtvapkindirinfo.AppOpenManager;
 
 import app.ads.PrefsHelper;
@@ -23,10 +26,7 @@ public final class OpenGameLinkListenerE implements View.OnClickListener {
   // Opens the stored "GameLink" URL in Chrome as a custom tab
   @Override
   public final void onClick(View view) {
-    Intent newIntent = new Intent("android.intent.action.VIEW");
-    if (!newIntent.hasExtra("android.support.customtabs.extra.SESSION"))
-      k.f_2.c("android.support.customtabs.extra.SESSION", null, newIntent); 
-    q1.a_2.a(newIntent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true, "androidx.browser.customtabs.extra.SHARE_STATE", 0);
+    Intent newIntent = new CustomTabsIntent.Builder().build().intent;
     // The launch goes to the Chrome package, or to any browser when Chrome is not there.
     newIntent.setPackage("com.android.chrome");
     // This is Intent.FLAG_ACTIVITY_NEW_TASK. It is required because the activity is started from
@@ -34,9 +34,8 @@ public final class OpenGameLinkListenerE implements View.OnClickListener {
     newIntent.addFlags(268435456);
     Context context = this.manager.appContext;
     newIntent.setData(Uri.parse(PrefsHelper.getPref(context, "GameLink")));
-    Object staticField = d0.a_2.a;
     if (newIntent.resolveActivity(context.getPackageManager()) == null)
       newIntent.setPackage(null);
-    d0.a_2.a_3.b(context, newIntent, null);
+    ContextCompat.startActivity(context, newIntent, null);
   }
 }

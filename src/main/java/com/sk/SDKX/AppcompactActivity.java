@@ -16,6 +16,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
+
 import com.bumptech.glide.h_2;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -41,8 +44,6 @@ import inatbox.inatboxapk.inatboxtvapkindirinfo.R;
 import java.lang.ref.WeakReference;
 import java.util.Objects;
 import java.util.Random;
-
-import k.f_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -127,22 +128,15 @@ public class AppcompactActivity extends g_2 {
         if (PrefsHelper.getPref(this, "splashQureka").equals("off")) {
 
             openMainScreen();
-            Intent browserIntent = new Intent(Intent.ACTION_VIEW);
-            // A freshly built Intent has no extras, so this check always passes and the session
-            // extra is always added.
-            if (!browserIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                f_2.c("android.support.customtabs.extra.SESSION", null, browserIntent);
-            }
-            q1.a_2.a(browserIntent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true, "androidx.browser.customtabs.extra.SHARE_STATE", 0);
+            Intent browserIntent = new CustomTabsIntent.Builder().build().intent;
             // The intent names the Chrome package; it is dropped below when Chrome is not there.
             browserIntent.setPackage("com.android.chrome");
             browserIntent.setData(Uri.parse(PrefsHelper.getPref(this, "GameLink")));
 
-            Object obj = d0.a_2.a;
             if (browserIntent.resolveActivity(getPackageManager()) == null) {
                 browserIntent.setPackage(null);
             }
-            d0.a_2.a_3.b(this, browserIntent, null);
+            ContextCompat.startActivity(this, browserIntent, null);
 
         } else {
 
@@ -194,19 +188,14 @@ public class AppcompactActivity extends g_2 {
                             @Override
                             public void onClick(View view) {
 
-                                Intent browserIntent = new Intent(Intent.ACTION_VIEW);
-                                if (!browserIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                                    f_2.c("android.support.customtabs.extra.SESSION", null, browserIntent);
-                                }
-                                q1.a_2.a(browserIntent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true, "androidx.browser.customtabs.extra.SHARE_STATE", 0);
+                                Intent browserIntent = new CustomTabsIntent.Builder().build().intent;
                                 browserIntent.setPackage("com.android.chrome");
                                 browserIntent.setData(Uri.parse(PrefsHelper.getPref(AppcompactActivity.this, "GameLink")));
 
-                                Object obj = d0.a_2.a;
                                 if (browserIntent.resolveActivity(AppcompactActivity.this.getPackageManager()) == null) {
                                     browserIntent.setPackage(null);
                                 }
-                                d0.a_2.a_3.b(AppcompactActivity.this, browserIntent, null);
+                                ContextCompat.startActivity(AppcompactActivity.this, browserIntent, null);
 
                             }
                         });
@@ -281,19 +270,14 @@ public class AppcompactActivity extends g_2 {
                     @Override
                     public void onClick(View view) {
 
-                        Intent browserIntent = new Intent(Intent.ACTION_VIEW);
-                        if (!browserIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                            f_2.c("android.support.customtabs.extra.SESSION", null, browserIntent);
-                        }
-                        q1.a_2.a(browserIntent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true, "androidx.browser.customtabs.extra.SHARE_STATE", 0);
+                        Intent browserIntent = new CustomTabsIntent.Builder().build().intent;
                         browserIntent.setPackage("com.android.chrome");
                         browserIntent.setData(Uri.parse(PrefsHelper.getPref(AppcompactActivity.this, "GameLink")));
 
-                        Object obj = d0.a_2.a;
                         if (browserIntent.resolveActivity(AppcompactActivity.this.getPackageManager()) == null) {
                             browserIntent.setPackage(null);
                         }
-                        d0.a_2.a_3.b(AppcompactActivity.this, browserIntent, null);
+                        ContextCompat.startActivity(AppcompactActivity.this, browserIntent, null);
 
                     }
                 });

@@ -13,6 +13,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
+
 import com.bumptech.glide.Glide;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -26,7 +29,6 @@ import inatbox.inatboxapk.inatboxtvapkindirinfo.R;
 
 import java.util.Random;
 
-import k.f_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -244,12 +246,7 @@ public final class InterstitialManager {
             // custom tab instead of an ad.
             callback.onComplete();
             // Open the game link in Chrome as a custom tab
-            Intent intent = new Intent(Intent.ACTION_VIEW);
-            if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                f_2.c("android.support.customtabs.extra.SESSION", null, intent);
-            }
-            q1.a_2.a(intent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true,
-                    "androidx.browser.customtabs.extra.SHARE_STATE", 0);
+            Intent intent = new CustomTabsIntent.Builder().build().intent;
             intent.setPackage("com.android.chrome");
             // FLAG_ACTIVITY_NEW_TASK lets the start work when context is not an Activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -257,7 +254,7 @@ public final class InterstitialManager {
             if (intent.resolveActivity(context.getPackageManager()) == null) {
                 intent.setPackage(null);
             }
-            d0.a_2.a_3.b(context, intent, null);
+            ContextCompat.startActivity(context, intent, null);
         } else if (PrefsHelper.getPref(context, "AdsType").equals("Custom")) {
             Dialog dialog = new Dialog(context, android.R.style.Theme_Light);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -299,19 +296,14 @@ public final class InterstitialManager {
                     dialog.findViewById(R.id.qurekaAdLayout).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Intent intent = new Intent(Intent.ACTION_VIEW);
-                            if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                                f_2.c("android.support.customtabs.extra.SESSION", null, intent);
-                            }
-                            q1.a_2.a(intent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true,
-                                    "androidx.browser.customtabs.extra.SHARE_STATE", 0);
+                            Intent intent = new CustomTabsIntent.Builder().build().intent;
                             intent.setPackage("com.android.chrome");
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.setData(Uri.parse(PrefsHelper.getPref(context, "GameLink")));
                             if (intent.resolveActivity(context.getPackageManager()) == null) {
                                 intent.setPackage(null);
                             }
-                            d0.a_2.a_3.b(context, intent, null);
+                            ContextCompat.startActivity(context, intent, null);
                         }
                     });
                 }
@@ -382,19 +374,14 @@ public final class InterstitialManager {
             dialog.findViewById(R.id.qurekaAdLayout).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW);
-                    if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                        f_2.c("android.support.customtabs.extra.SESSION", null, intent);
-                    }
-                    q1.a_2.a(intent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true,
-                            "androidx.browser.customtabs.extra.SHARE_STATE", 0);
+                    Intent intent = new CustomTabsIntent.Builder().build().intent;
                     intent.setPackage("com.android.chrome");
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setData(Uri.parse(PrefsHelper.getPref(context, "GameLink")));
                     if (intent.resolveActivity(context.getPackageManager()) == null) {
                         intent.setPackage(null);
                     }
-                    d0.a_2.a_3.b(context, intent, null);
+                    ContextCompat.startActivity(context, intent, null);
                 }
             });
 
