@@ -1,13 +1,15 @@
 package app.ads;
 
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.sk.SDKX.AppcompactActivity;
 
 /**
  * Reaches the activity and host only through the load callback's fields, so both must be set
  * before any override runs.
  */
-public final class InterAdAdapter extends e.a_2 {
+public final class InterAdAdapter extends FullScreenContentCallback {
     public final InterAdLoadCallback loader;
 
     public InterAdAdapter(InterAdLoadCallback loadCallback) {
@@ -15,18 +17,18 @@ public final class InterAdAdapter extends e.a_2 {
     }
 
     @Override
-    public final void f() {
+    public final void onAdDismissedFullScreenContent() {
         InterstitialAd ignored = AppcompactActivity.interstitialAd;
         loader.activity.openMainScreen();
     }
 
     @Override
-    public final void g() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         loader.activity.showFbInterstitial(loader.hostActivity);
     }
 
     @Override
-    public final void h() {
+    public final void onAdShowedFullScreenContent() {
 
     }
 }

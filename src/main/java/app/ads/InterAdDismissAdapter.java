@@ -1,12 +1,15 @@
 package app.ads;
 
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.sk.SDKX.AppcompactActivity;
 
 /**
- * Behaves like InterAdAdapter minus the h() override, and is paired with InterAdDismissCallback.
+ * Behaves like InterAdAdapter minus the onAdShowedFullScreenContent override, and is paired with
+ * InterAdDismissCallback.
  */
-public final class InterAdDismissAdapter extends e.a_2 {
+public final class InterAdDismissAdapter extends FullScreenContentCallback {
     public final InterAdDismissCallback loader;
 
     public InterAdDismissAdapter(InterAdDismissCallback loadCallback) {
@@ -14,13 +17,13 @@ public final class InterAdDismissAdapter extends e.a_2 {
     }
 
     @Override
-    public final void f() {
+    public final void onAdDismissedFullScreenContent() {
         InterstitialAd ignored = AppcompactActivity.interstitialAd;
         loader.activity.openMainScreen();
     }
 
     @Override
-    public final void g() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         loader.activity.showFbInterstitial(loader.hostActivity);
     }
 }

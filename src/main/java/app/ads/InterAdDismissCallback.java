@@ -2,9 +2,12 @@ package app.ads;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.sk.SDKX.AppcompactActivity;
 
-public final class InterAdDismissCallback extends s3.b_2 {
+public final class InterAdDismissCallback extends InterstitialAdLoadCallback {
 
     public final Activity hostActivity;
     public final AppcompactActivity activity;
@@ -15,18 +18,16 @@ public final class InterAdDismissCallback extends s3.b_2 {
     }
 
     @Override
-    public final void b(i3.j_2 loadError) {
+    public final void onAdFailedToLoad(LoadAdError loadError) {
         activity.showFbInterstitial(hostActivity);
     }
 
     @Override
-    public final void c(Object obj) {
-        // obj must be an s3.a_2, or this cast throws.
-        s3.a_2 ad = (s3.a_2) obj;
+    public final void onAdLoaded(InterstitialAd ad) {
         InterAdDismissAdapter adapter = new InterAdDismissAdapter(this);
-        // The adapter goes to b before d runs, the same order InterstitialManager uses.
-        ad.b(adapter);
-        ad.d(hostActivity);
+        // The adapter is set before the ad is shown, the same order InterstitialManager uses.
+        ad.setFullScreenContentCallback(adapter);
+        ad.show(hostActivity);
     }
 
 }

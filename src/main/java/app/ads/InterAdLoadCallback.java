@@ -2,9 +2,11 @@ package app.ads;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.sk.SDKX.AppcompactActivity;
 
-public final class InterAdLoadCallback extends k3.a_2.a_3 {
+public final class InterAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     public final Activity hostActivity;
     public final AppcompactActivity activity;
@@ -15,17 +17,15 @@ public final class InterAdLoadCallback extends k3.a_2.a_3 {
     }
 
     @Override
-    public final void b(i3.j_2 loadError) {
+    public final void onAdFailedToLoad(LoadAdError loadError) {
         // A load error falls back to the activity's Facebook interstitial for the same host.
         activity.showFbInterstitial(hostActivity);
     }
 
     @Override
-    public final void c(Object obj) {
-        // obj must be a k3.a_2, or this cast throws ClassCastException.
-        k3.a_2 ad = (k3.a_2) obj;
+    public final void onAdLoaded(AppOpenAd ad) {
         InterAdAdapter adapter = new InterAdAdapter(this);
-        ad.c(hostActivity);
-        ad.b(adapter);
+        ad.show(hostActivity);
+        ad.setFullScreenContentCallback(adapter);
     }
 }

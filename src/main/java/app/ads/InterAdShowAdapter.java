@@ -2,7 +2,10 @@ package app.ads;
 
 import android.content.Context;
 
-public final class InterAdShowAdapter extends e.a_2 {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public final class InterAdShowAdapter extends FullScreenContentCallback {
     public final InterstitialManager.AdCloseCallback closeCallback;
     public final Context context;
 
@@ -12,14 +15,14 @@ public final class InterAdShowAdapter extends e.a_2 {
     }
 
     @Override
-    public final void f() {
+    public final void onAdDismissedFullScreenContent() {
         // Closes through the static closeCallback, not the one held here; the held one only goes
         // to showInterstitial.
         InterstitialManager.closeCallback.onClosed();
     }
 
     @Override
-    public final void g() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         InterstitialManager.showInterstitial(context, closeCallback);
     }
 }

@@ -20,6 +20,10 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import inatbox.inatboxapk.inatboxtvapkindirinfo.R;
 
@@ -33,7 +37,7 @@ import org.json.JSONObject;
  * callback.
  */
 public final class InterstitialManager {
-	public static s3.a_2 loadedInterAd;
+	public static com.google.android.gms.ads.interstitial.InterstitialAd loadedInterAd;
 	public static InterstitialAd fbInterstitial;
 	public static Integer backCounter = 0;
 	public static AdCloseCallback closeCallback;
@@ -45,12 +49,12 @@ public final class InterstitialManager {
 		// Ids are stored '$'-separated, and split takes a regex, so the dollar is escaped.
 		final String[] adIds = PrefsHelper.getPref(context, "Inter_AdsId").split("\\$");
 		String requestedAdId = adIds[index];
-		i3.e_2.a_2 builder =  new i3.e_2.a_2();
-		i3.e_2 request = new i3.e_2(builder);
-		s3.a_2.a(context, requestedAdId, request, new s3.b_2() {
+		AdRequest.Builder builder =  new AdRequest.Builder();
+		AdRequest request = builder.build();
+		com.google.android.gms.ads.interstitial.InterstitialAd.load(context, requestedAdId, request, new InterstitialAdLoadCallback() {
 
 			@Override
-			public final void b(i3.j_2 loadError) {
+			public final void onAdFailedToLoad(LoadAdError loadError) {
 				// Cleared on failure so an ad from an earlier load is never shown after a failed
 				// reload.
 				loadedInterAd = null;
@@ -68,8 +72,8 @@ public final class InterstitialManager {
 			}
 
 			@Override
-			public final void c(Object obj) {
-				loadedInterAd = (s3.a_2) obj;
+			public final void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+				loadedInterAd = ad;
 			}
 
         });
@@ -298,10 +302,10 @@ public final class InterstitialManager {
 			// An ad is shown only once the counter reaches the configured "Back_Counter" value.
 			if (backCounter.intValue() == Integer.parseInt(PrefsHelper.getPref(context, "Back_Counter"))) {
 				backCounter = 0;
-				s3.a_2 loadedAd = loadedInterAd;
+				com.google.android.gms.ads.interstitial.InterstitialAd loadedAd = loadedInterAd;
 				if (loadedAd != null) {
-					loadedAd.b(new InterAdShowAdapter(context, callback));
-					loadedInterAd.d((Activity) context);
+					loadedAd.setFullScreenContentCallback(new InterAdShowAdapter(context, callback));
+					loadedInterAd.show((Activity) context);
 				} else {
 					// Neither network has an ad ready, so the caller continues without one.
 					closeCallback.onClosed();
@@ -367,21 +371,21 @@ public final class InterstitialManager {
 					if (PrefsHelper.getPref(context, "AdsType").equals("Admob")) {
 						if (backCounter.intValue() == Integer.parseInt(PrefsHelper.getPref(context, "Back_Counter"))) {
 							backCounter = 0;
-							s3.a_2 loadedAd = loadedInterAd;
+							com.google.android.gms.ads.interstitial.InterstitialAd loadedAd = loadedInterAd;
 							if (loadedAd != null) {
-								loadedAd.b(new e.a_2() {
+								loadedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 									@Override
-									public final void f() {
+									public final void onAdDismissedFullScreenContent() {
 										InterstitialManager.closeCallback.onClosed();
 									}
 
 									@Override
-									public final void g() {
+									public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
 										InterstitialManager.showInterstitial(context, callback);
 									}
 
 								});
-								loadedInterAd.d((Activity) context);
+								loadedInterAd.show((Activity) context);
 							} else {
 								showInterstitial(context, callback);
 							}

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,28 +19,25 @@ import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import inatbox.inatboxapk.inatboxtvapkindirinfo.R;
 
 import java.util.ArrayList;
-import java.util.Objects;
 import java.util.Random;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import p3.e0_2;
-import p3.n3_2;
-import p3.u2_2;
-import p3.x2_2;
-import p3.y2_2;
-
-import p4.d90;
-import p4.k30;
-import p4.l30;
-import p4.r00;
 
 /**
  * Shows one ad in a caller's container, picked by prefs. A failed load moves on to the next id in
@@ -52,7 +48,7 @@ public final class NativeAdHelper {
      * Set only by the loaded listener in loadNativeAd and read by showAdmobNativeBanner. It is
      * static, so every screen shares this one cached ad. It stays null until a load succeeds.
      */
-    public static w3.b_2 nativeAd;
+    public static NativeAd nativeAd;
 
     /**
      * The pref "Banner_AdsId" holds ids separated by '$', e.g. "idA$idB$idC", and i is the index
@@ -61,15 +57,15 @@ public final class NativeAdHelper {
     public static void loadBannerAd(final Activity activity, final int i, final ViewGroup viewGroup) {
         // "$" is escaped because split takes a regex, where a bare "$" means end of input.
         final String[] split = PrefsHelper.getPref(activity, "Banner_AdsId").split("\\$");
-        final i3.g_2 adView = new i3.g_2(activity);
+        final AdView adView = new AdView(activity);
         adView.setAdUnitId(split[i]);
-        i3.e_2.a_2 requestBuilder = new i3.e_2.a_2();
-        i3.e_2 request = new i3.e_2(requestBuilder);
-        adView.setAdSize(i3.f_2.h);
-        adView.a(request);
-        adView.setAdListener(new i3.c_2() {
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest request = requestBuilder.build();
+        adView.setAdSize(AdSize.BANNER);
+        adView.loadAd(request);
+        adView.setAdListener(new AdListener() {
             @Override
-            public final void c(i3.j_2 error) {
+            public final void onAdFailedToLoad(LoadAdError error) {
                 // Try the next banner id, otherwise fall back to Facebook
                 int nextIndex = i + 1;
                 int index = i;
@@ -85,7 +81,7 @@ public final class NativeAdHelper {
             }
 
             @Override
-            public final void e() {
+            public final void onAdLoaded() {
                 // The container is cleared first, so a repeated callback still leaves only one
                 // banner.
                 if (adView != null) {
@@ -104,29 +100,22 @@ public final class NativeAdHelper {
     public static void loadNativeAd(final Context context, final int i) {
         final String[] split = PrefsHelper.getPref(context, "Native_AdsId").split("\\$");
         String str = split[i];
-        p3.l_2 client = p3.n_2.f.b;
-        r00 adapterCreator = new r00();
-        Objects.requireNonNull(client);
-        final e0_2 loaderBuilder = (e0_2) new p3.i_2(client, context, str, adapterCreator).d(context, false);
-        w3.b_2.c_2 loadedListener = new w3.b_2.c_2() {
+        final AdLoader.Builder loaderBuilder = new AdLoader.Builder(context, str);
+        NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public final void a(w3.b_2 ad) {
+            public final void onNativeAdLoaded(NativeAd ad) {
                 // Replaces any earlier cached ad.
                 NativeAdHelper.nativeAd = ad;
             }
         };
-        try {
-            loaderBuilder.l1(new l30(loadedListener));
-        } catch (RemoteException e) {
-            d90.h("Failed to add google native ad listener", e);
-        }
-        final i3.c_2 adListener = new i3.c_2() {
+        loaderBuilder.forNativeAd(loadedListener);
+        final AdListener adListener = new AdListener() {
             @Override
-            public final void N() {
+            public final void onAdClicked() {
             }
 
             @Override
-            public final void c(i3.j_2 error) {
+            public final void onAdFailedToLoad(LoadAdError error) {
                 // Try the next native ad id, if there is one
                 int nextIndex = i + 1;
                 int index = i;
@@ -138,21 +127,10 @@ public final class NativeAdHelper {
                 }
             }
         };
-        try {
-            loaderBuilder.z1(new n3_2(adListener));
-        } catch (RemoteException e) {
-            d90.h("Failed to set AdListener.", e);
-        }
-        i3.d_2 adLoader;
-        // The catch still assigns adLoader, so the request below always has a loader to run on.
-        try {
-            adLoader = new i3.d_2(context, loaderBuilder.c());
-        } catch (RemoteException e) {
-            d90.e("Failed to build AdLoader.", e);
-            adLoader = new i3.d_2(context, new x2_2(new y2_2()));
-        }
-        i3.e_2.a_2 requestBuilder = new i3.e_2.a_2();
-        adLoader.a(new i3.e_2(requestBuilder));
+        loaderBuilder.withAdListener(adListener);
+        AdLoader adLoader = loaderBuilder.build();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        adLoader.loadAd(requestBuilder.build());
     }
 
     /**
@@ -166,7 +144,7 @@ public final class NativeAdHelper {
         } else {
             NativeAdView nativeAdView = (NativeAdView) ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.admob_custom_native_banner, (ViewGroup) null);
             viewGroup.setVisibility(0);
-            w3.b_2 ad = nativeAd;
+            NativeAd ad = nativeAd;
             // Each asset view is registered with nativeAdView before it is filled.
             nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
             nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
@@ -178,77 +156,58 @@ public final class NativeAdHelper {
             nativeAdView.setStoreView(nativeAdView.findViewById(R.id.ad_store));
             nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.ad_advertiser));
             TextView headlineView = (TextView) nativeAdView.getHeadlineView();
-            // If reading the headline throws, headline stays null and setText shows empty text.
-            k30 headlineSource = (k30) ad;
-            Objects.requireNonNull(headlineSource);
-            String headline = null;
-            try {
-                headline = headlineSource.a.s();
-            } catch (RemoteException e) {
-                d90.e("", e);
-            }
-            headlineView.setText(headline);
+            headlineView.setText(ad.getHeadline());
             // Missing text assets use INVISIBLE (4) so they keep their space. A missing icon uses
             // GONE (8) and its space collapses.
-            if (ad.b() == null) {
+            if (ad.getBody() == null) {
                 nativeAdView.getBodyView().setVisibility(4);
             } else {
                 nativeAdView.getBodyView().setVisibility(0);
-                ((TextView) nativeAdView.getBodyView()).setText(ad.b());
+                ((TextView) nativeAdView.getBodyView()).setText(ad.getBody());
             }
-            if (ad.c() == null) {
+            if (ad.getCallToAction() == null) {
                 nativeAdView.getCallToActionView().setVisibility(4);
             } else {
                 nativeAdView.getCallToActionView().setVisibility(0);
-                ((TextView) nativeAdView.getCallToActionView()).setText(ad.c());
+                ((TextView) nativeAdView.getCallToActionView()).setText(ad.getCallToAction());
             }
-            k30 nativeAdImpl = (k30) ad;
-            if (nativeAdImpl.c == null) {
+            if (ad.getIcon() == null) {
                 nativeAdView.getIconView().setVisibility(8);
             } else {
-                ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAdImpl.c.b);
+                ((ImageView) nativeAdView.getIconView()).setImageDrawable(ad.getIcon().getDrawable());
                 nativeAdView.getIconView().setVisibility(0);
             }
-            if (ad.e() == null) {
+            if (ad.getPrice() == null) {
                 nativeAdView.getPriceView().setVisibility(4);
             } else {
                 nativeAdView.getPriceView().setVisibility(0);
-                ((TextView) nativeAdView.getPriceView()).setText(ad.e());
+                ((TextView) nativeAdView.getPriceView()).setText(ad.getPrice());
             }
-            if (ad.g() == null) {
+            if (ad.getStore() == null) {
                 nativeAdView.getStoreView().setVisibility(4);
             } else {
                 nativeAdView.getStoreView().setVisibility(0);
-                ((TextView) nativeAdView.getStoreView()).setText(ad.g());
+                ((TextView) nativeAdView.getStoreView()).setText(ad.getStore());
             }
-            if (ad.f() == null) {
+            if (ad.getStarRating() == null) {
                 nativeAdView.getStarRatingView().setVisibility(4);
             } else {
-                ((RatingBar) nativeAdView.getStarRatingView()).setRating(ad.f().floatValue());
+                ((RatingBar) nativeAdView.getStarRatingView()).setRating(ad.getStarRating().floatValue());
                 nativeAdView.getStarRatingView().setVisibility(0);
             }
-            if (ad.a() == null) {
+            if (ad.getAdvertiser() == null) {
                 nativeAdView.getAdvertiserView().setVisibility(4);
             } else {
-                ((TextView) nativeAdView.getAdvertiserView()).setText(ad.a());
+                ((TextView) nativeAdView.getAdvertiserView()).setText(ad.getAdvertiser());
                 nativeAdView.getAdvertiserView().setVisibility(0);
             }
             // Called after every asset view has been set and filled.
             nativeAdView.setNativeAd(ad);
-            u2_2 mediaContent = (u2_2) ad.d();
-            i3.o videoController = mediaContent.a();
-            boolean hasVideo;
-            synchronized (videoController.a) {
-                if (videoController.b != null) {
-                    hasVideo = true;
-                } else {
-                    hasVideo = false;
-                }
-            }
-            // The callback is attached only when videoController.b is non-null. That field is read
-            // while holding videoController.a.
-            if (hasVideo) {
-                videoController.a(new NoopVideoCallback());
+            MediaContent mediaContent = ad.getMediaContent();
+            VideoController videoController = mediaContent.getVideoController();
+            // The callback is attached only to an ad with video content.
+            if (videoController.hasVideoContent()) {
+                videoController.setVideoLifecycleCallbacks(new NoopVideoCallback());
             }
             // The container is cleared only here, so its old content stays until the new view is
             // fully built.

@@ -2,7 +2,6 @@ package app.ads;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,28 +17,21 @@ import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import inatbox.inatboxapk.inatboxtvapkindirinfo.R;
 
 import java.util.ArrayList;
-import java.util.Objects;
 import java.util.Random;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import p3.e0_2;
-import p3.n3_2;
-import p3.u2_2;
-import p3.x2_2;
-import p3.y2_2;
-
-import p4.d90;
-import p4.k30;
-import p4.l30;
-import p4.r00;
 
 /**
  * Static helpers that fill a container with an AdMob, Facebook or custom native ad, chosen by
@@ -47,8 +39,8 @@ import p4.r00;
  */
 public final class NativeAdLoader {
 
-    /* Último anuncio nativo de AdMob cargado */
-    public static w3.b_2 nativeAd;
+    /* The last AdMob native ad loaded */
+    public static com.google.android.gms.ads.nativead.NativeAd nativeAd;
 
     /**
      * Starts an AdMob load for the id at position index of "Native_AdsId" and returns before the
@@ -58,42 +50,29 @@ public final class NativeAdLoader {
 
         // "Native_AdsId" must be set and hold ids joined by '$'. For example, "a$b$c" gives three
         // ids tried in order 0, 1, 2. An index past the end throws ArrayIndexOutOfBoundsException.
-        String[] admin_array = PrefsHelper.getPref(mContext, "Native_AdsId").split("\\$");
-        String id = admin_array[index];
+        String[] adUnitIds = PrefsHelper.getPref(mContext, "Native_AdsId").split("\\$");
+        String id = adUnitIds[index];
 
-        e0_2 adLoaderService;
-        {
-            p3.l_2 client = p3.n_2.f.b;
-            r00 adapterCreator = new r00();
-            // Throws before any load is started if the shared client is null.
-            Objects.requireNonNull(client);
-            adLoaderService = (e0_2) new p3.i_2(client, mContext, id, adapterCreator).d(mContext, false);
-        }
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(mContext, id);
 
-        w3.b_2.c_2 onNativeAdLoadedListener = new w3.b_2.c_2() {
+        com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener onNativeAdLoadedListener = new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(w3.b_2 unifiedNativeAd) {
+            public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd unifiedNativeAd) {
                 // Only the latest loaded ad is kept. An earlier one is overwritten.
                 nativeAd = unifiedNativeAd;
             }
         };
 
-        // A registration failure is only logged. The load still goes ahead, but a loaded ad would
-        // then never reach nativeAd.
-        try {
-            adLoaderService.l1(new l30(onNativeAdLoadedListener));
-        } catch (RemoteException e) {
-            d90.h("Failed to add google native ad listener", e);
-        }
+        adLoaderBuilder.forNativeAd(onNativeAdLoadedListener);
 
-        i3.c_2 adListener = new i3.c_2() {
+        AdListener adListener = new AdListener() {
             @Override
-            public void c(i3.j_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 // On failure the next id in the list is tried. With "a$b", a failure of a loads b,
                 // and a failure of b stops. With a single id nothing is retried. Recursion depth
                 // is bounded by the number of ids.
-                if (index <= admin_array.length - 1 && admin_array.length > 1) {
-                    if (index == admin_array.length - 1) {
+                if (index <= adUnitIds.length - 1 && adUnitIds.length > 1) {
+                    if (index == adUnitIds.length - 1) {
                     } else {
                         loadNativeAd(mContext, index + 1);
                     }
@@ -101,29 +80,17 @@ public final class NativeAdLoader {
             }
 
             @Override
-            public void N() {
+            public void onAdClicked() {
             }
         };
 
-        try {
-            adLoaderService.z1(new n3_2(adListener));
-        } catch (RemoteException e) {
-            d90.h("Failed to set AdListener.", e);
-        }
+        adLoaderBuilder.withAdListener(adListener);
 
-        // The catch still gives build a value, so the load call below always has a loader.
-        i3.d_2 build;
-        try {
-            build = new i3.d_2(mContext, adLoaderService.c());
-        } catch (RemoteException e) {
-            d90.e("Failed to build AdLoader.", e);
-            y2_2 fallback = new y2_2();
-            build = new i3.d_2(mContext, new x2_2(fallback));
-        }
+        AdLoader adLoader = adLoaderBuilder.build();
 
         // The request is built with default options.
-        i3.e_2.a_2 builder = new i3.e_2.a_2();
-        build.a(new i3.e_2(builder));
+        AdRequest.Builder builder = new AdRequest.Builder();
+        adLoader.loadAd(builder.build());
     }
 
     /**
@@ -154,7 +121,7 @@ public final class NativeAdLoader {
 
 
             container.setVisibility(View.VISIBLE);
-            w3.b_2 nextNativeAd = nativeAd;
+            com.google.android.gms.ads.nativead.NativeAd nextNativeAd = nativeAd;
             // Each layout must contain all of these ids. A missing one makes its getter return
             // null, and the setText or setVisibility call below then throws.
             adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
@@ -168,83 +135,66 @@ public final class NativeAdLoader {
             adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
 
-            // If the headline read fails, the headline text is set to null instead of stopping the
-            // render.
-            String headline = null;
-            k30 adapter = (k30) nextNativeAd;
-            Objects.requireNonNull(adapter);
-            try {
-                headline = adapter.a.s();
-            } catch (RemoteException e) {
-                d90.e("", e);
-            }
-            ((TextView) adView.getHeadlineView()).setText(headline);
+            ((TextView) adView.getHeadlineView()).setText(nextNativeAd.getHeadline());
 
             // Missing text assets use INVISIBLE, which keeps their space so the layout does not
             // shift. A missing icon uses GONE instead and gives up its space.
-            if (nextNativeAd.b() == null) {
+            if (nextNativeAd.getBody() == null) {
                 adView.getBodyView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getBodyView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getBodyView()).setText(nextNativeAd.b());
+                ((TextView) adView.getBodyView()).setText(nextNativeAd.getBody());
             }
 
-            if (nextNativeAd.c() == null) {
+            if (nextNativeAd.getCallToAction() == null) {
                 adView.getCallToActionView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getCallToActionView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getCallToActionView()).setText(nextNativeAd.c());
+                ((TextView) adView.getCallToActionView()).setText(nextNativeAd.getCallToAction());
             }
 
-            if (((k30) nextNativeAd).c == null) {
+            if (nextNativeAd.getIcon() == null) {
                 adView.getIconView().setVisibility(View.GONE);
             } else {
-                ((ImageView) adView.getIconView()).setImageDrawable(((k30) nextNativeAd).c.b);
+                ((ImageView) adView.getIconView()).setImageDrawable(nextNativeAd.getIcon().getDrawable());
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
 
-            if (nextNativeAd.e() == null) {
+            if (nextNativeAd.getPrice() == null) {
                 adView.getPriceView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getPriceView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getPriceView()).setText(nextNativeAd.e());
+                ((TextView) adView.getPriceView()).setText(nextNativeAd.getPrice());
             }
 
-            if (nextNativeAd.g() == null) {
+            if (nextNativeAd.getStore() == null) {
                 adView.getStoreView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getStoreView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getStoreView()).setText(nextNativeAd.g());
+                ((TextView) adView.getStoreView()).setText(nextNativeAd.getStore());
             }
 
-            if (nextNativeAd.f() == null) {
+            if (nextNativeAd.getStarRating() == null) {
                 adView.getStarRatingView().setVisibility(View.INVISIBLE);
             } else {
-                ((RatingBar) adView.getStarRatingView()).setRating(nextNativeAd.f().floatValue());
+                ((RatingBar) adView.getStarRatingView()).setRating(nextNativeAd.getStarRating().floatValue());
                 adView.getStarRatingView().setVisibility(View.VISIBLE);
             }
 
-            if (nextNativeAd.a() == null) {
+            if (nextNativeAd.getAdvertiser() == null) {
                 adView.getAdvertiserView().setVisibility(View.INVISIBLE);
             } else {
-                ((TextView) adView.getAdvertiserView()).setText(nextNativeAd.a());
+                ((TextView) adView.getAdvertiserView()).setText(nextNativeAd.getAdvertiser());
                 adView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
 
             // The ad is attached only after every asset view has been filled.
-            adView.setNativeAd((w3.b_2) nextNativeAd);
-            i3.o videoController = ((u2_2) nextNativeAd.d()).a();
+            adView.setNativeAd(nextNativeAd);
+            VideoController videoController = nextNativeAd.getMediaContent().getVideoController();
 
-            boolean hasVideoContent = false;
-
-            // The field is read under the controller's lock object, and a callback is attached
-            // only when it is set.
-            synchronized (videoController.a) {
-                hasVideoContent = videoController.b != null;
-            }
-
-            if (hasVideoContent) {
-                videoController.a(new NoOpAdCallback());
+            // A callback is attached only to an ad with video content.
+            if (videoController.hasVideoContent()) {
+                videoController.setVideoLifecycleCallbacks(new NoOpAdCallback());
             }
 
             // Replaces whatever the container showed before.

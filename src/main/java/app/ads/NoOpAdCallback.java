@@ -1,11 +1,13 @@
 package app.ads;
 
+import com.google.android.gms.ads.VideoController;
+
 /**
  * Its body is empty, so events sent to this callback are ignored.
  */
-public final class NoOpAdCallback extends i3.o.a_2 {
+public final class NoOpAdCallback extends VideoController.VideoLifecycleCallbacks {
     @Override
-    public final void a() {
+    public final void onVideoEnd() {
     }
 
 }

@@ -6,6 +6,9 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import inatbox.inatboxapk.inatboxtvapkindirinfo.AppOpenManager;
 import inatbox.inatboxapk.inatboxtvapkindirinfo.R;
 
@@ -14,7 +17,7 @@ import java.util.Random;
 /**
  * Ad callbacks for AppOpenManager. Every override updates the shared isShowingAd flag.
  */
-public final class AppOpenAdPresenter extends e.a_2 {
+public final class AppOpenAdPresenter extends FullScreenContentCallback {
   public final AppOpenManager manager;
   
   public AppOpenAdPresenter(AppOpenManager manager) {
@@ -23,7 +26,7 @@ public final class AppOpenAdPresenter extends e.a_2 {
   }
   
   @Override
-  public final void f() {
+  public final void onAdDismissedFullScreenContent() {
     // Drops the consumed ad and clears the flag before fetchAd(0), so the next load starts from an
     // empty slot.
     this.manager.appOpenAd = null;
@@ -33,7 +36,7 @@ public final class AppOpenAdPresenter extends e.a_2 {
   
   // Shows a custom dialog with a randomly chosen promo image and app icon
   @Override
-  public final void g() {
+  public final void onAdFailedToShowFullScreenContent(AdError adError) {
     final Dialog dialog = new Dialog(this.manager.currentActivity, android.R.style.Theme_Light);
     // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView().
     dialog.requestWindowFeature(1);
@@ -84,7 +87,7 @@ public final class AppOpenAdPresenter extends e.a_2 {
   }
   
   @Override
-  public final void h() {
+  public final void onAdShowedFullScreenContent() {
     // Only sets the flag; this method opens no dialog.
     AppOpenManager.isShowingAd = true;
   }

@@ -6,7 +6,8 @@ import android.view.View;
 import inatbox.inatboxapk.inatboxtvapkindirinfo.AppOpenManager;
 
 /**
- * Click handler for the continue button of the promo dialog built in AppOpenAdPresenter.g().
+ * Click handler for the continue button of the promo dialog built in
+ * AppOpenAdPresenter.onAdFailedToShowFullScreenContent.
  */
 public final class DismissAdDialogListenerA implements View.OnClickListener {
   public final Dialog dialog;

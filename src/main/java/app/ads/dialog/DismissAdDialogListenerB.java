@@ -6,7 +6,8 @@ import android.view.View;
 import inatbox.inatboxapk.inatboxtvapkindirinfo.AppOpenManager;
 
 /**
- * Click handler for the continue button of the promo dialog built in AppOpenAdPresenterB.g().
+ * Click handler for the continue button of the promo dialog built in
+ * AppOpenAdPresenterB.onAdFailedToShowFullScreenContent.
  */
 public final class DismissAdDialogListenerB implements View.OnClickListener {
   public final Dialog dialog;

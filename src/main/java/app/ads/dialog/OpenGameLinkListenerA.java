@@ -11,7 +11,8 @@ import androidx.core.content.ContextCompat;
 import app.ads.PrefsHelper;
 
 /**
- * Click handler for the promo area (rl_qureka) of the dialog built in AppOpenAdPresenter.g().
+ * Click handler for the promo area (rl_qureka) of the dialog built in
+ * AppOpenAdPresenter.onAdFailedToShowFullScreenContent.
  */
 public final class OpenGameLinkListenerA implements View.OnClickListener {
   public final AppOpenAdPresenter presenter;

@@ -11,7 +11,8 @@ import androidx.core.content.ContextCompat;
 import app.ads.PrefsHelper;
 
 /**
- * Click handler for the promo area (rl_qureka) of the dialog built in AppOpenAdPresenterB.g().
+ * Click handler for the promo area (rl_qureka) of the dialog built in
+ * AppOpenAdPresenterB.onAdFailedToShowFullScreenContent.
  */
 public final class OpenGameLinkListenerB implements View.OnClickListener {
   public final AppOpenAdPresenterB presenter;

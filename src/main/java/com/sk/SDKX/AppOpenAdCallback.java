@@ -2,8 +2,11 @@ package com.sk.SDKX;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 // This class handles the callbacks for app open ad.
-public final class AppOpenAdCallback extends e.a_2 {
+public final class AppOpenAdCallback extends FullScreenContentCallback {
 
     public final AppcompactActivity owner;
     public final Activity activity;
@@ -17,20 +20,21 @@ public final class AppOpenAdCallback extends e.a_2 {
 
 
     /**
-     * f opens the main screen; g falls back to the Facebook interstitial; h does nothing.
+     * Dismissal opens the main screen; a failure to show falls back to the Facebook interstitial;
+     * showing does nothing.
      */
     @Override
-    public final void f() {
+    public final void onAdDismissedFullScreenContent() {
         owner.openMainScreen();
     }
 
     @Override
-    public final void g() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
 
         owner.showFbInterstitial(activity);
     }
 
     @Override
-    public final void h() {
+    public final void onAdShowedFullScreenContent() {
     }
 }

@@ -24,6 +24,11 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -33,8 +38,6 @@ import com.google.firebase.remoteconfig.internal.ConfigFetchContinuation;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import g.g_2;
-
-import i3.j_2;
 
 import inatbox.inatboxapk.inatboxtvapkindirinfo.Activity.InatBox_Activity_First;
 import inatbox.inatboxapk.inatboxtvapkindirinfo.Activity.InatBox_Activity_Second;
@@ -70,7 +73,7 @@ public class AppcompactActivity extends g_2 {
     /**
      * Replaced by loadSplashAd and by RemoteConfigListener each time an app-open load starts.
      */
-    public k3.a_2.a_3 appOpenCallback;
+    public AppOpenAd.AppOpenAdLoadCallback appOpenCallback;
     /** Set by the Facebook splash's first failure, so that a second one ends the retries. */
     public boolean fbSplashFailed;
 
@@ -421,24 +424,23 @@ public class AppcompactActivity extends g_2 {
         // failure.
         if (PrefsHelper.getPref(mainactivity, "Splash_Ads").equals("Appopen")) {
             try {
-                appOpenCallback = new k3.a_2.a_3() {
+                appOpenCallback = new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void c(Object ad) {
-                        final k3.a_2 removeAppOpenAd = (k3.a_2) ad;
-                        final e.a_2 fullscreenDialog = new AppOpenAdCallback(AppcompactActivity.this, mainactivity);
-                        removeAppOpenAd.c(mainactivity);
-                        removeAppOpenAd.b(fullscreenDialog);
+                    public void onAdLoaded(AppOpenAd appOpenAd) {
+                        final FullScreenContentCallback fullscreenDialog = new AppOpenAdCallback(AppcompactActivity.this, mainactivity);
+                        appOpenAd.show(mainactivity);
+                        appOpenAd.setFullScreenContentCallback(fullscreenDialog);
                     }
 
                     @Override
-                    public void b(j_2 adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         showFbInterstitial(mainactivity);
                     }
                 };
 
                 String appOpenId = PrefsHelper.getPref(mainactivity, "Splash_Appopen");
-                i3.e_2 request = new i3.e_2(new i3.e_2.a_2());
-                k3.a_2.a(mainactivity, appOpenId, request, appOpenCallback);
+                AdRequest request = new AdRequest.Builder().build();
+                AppOpenAd.load(mainactivity, appOpenId, request, appOpenCallback);
             } catch (Exception e) {
                 // Errors thrown while starting the load are only logged, and no further screen is
                 // started from here.
@@ -448,17 +450,16 @@ public class AppcompactActivity extends g_2 {
         else
         {
             String intersplashid = PrefsHelper.getPref(mainactivity, "Splash_Inter");
-            i3.e_2 request = new i3.e_2(new i3.e_2.a_2());
-            s3.a_2.a(mainactivity, intersplashid, request, new s3.b_2() {
+            AdRequest request = new AdRequest.Builder().build();
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(mainactivity, intersplashid, request, new InterstitialAdLoadCallback() {
                 @Override
-                public void b(j_2 adError) {
+                public void onAdFailedToLoad(LoadAdError adError) {
                     showFbInterstitial(mainactivity);
                 }
                 @Override
-                public void c(Object ad) {
-                    s3.a_2 interstitialAd = (s3.a_2) ad;
-                    interstitialAd.b(new InterstitialAdCallback(AppcompactActivity.this, mainactivity));
-                    interstitialAd.d(mainactivity);
+                public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
+                    interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback(AppcompactActivity.this, mainactivity));
+                    interstitialAd.show(mainactivity);
                 }
             });
         }

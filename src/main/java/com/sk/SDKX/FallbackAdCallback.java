@@ -2,11 +2,14 @@ package com.sk.SDKX;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
- * f completes the shared pendingListener, not the listener field. g passes that field on to
- * showInterstitial.
+ * Dismissal completes the shared pendingListener, not the listener field. A failure to show passes
+ * that field on to showInterstitial.
  */
-public final class FallbackAdCallback extends e.a_2 {
+public final class FallbackAdCallback extends FullScreenContentCallback {
 
     public final InterstitialManager.AdCompleteListener listener;
     public final Context appContext;
@@ -17,12 +20,12 @@ public final class FallbackAdCallback extends e.a_2 {
     }
 
     @Override
-    public void f() {
+    public void onAdDismissedFullScreenContent() {
         InterstitialManager.pendingListener.onComplete();
     }
 
     @Override
-    public void g() {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         InterstitialManager.showInterstitial(appContext, listener);
     }
 }

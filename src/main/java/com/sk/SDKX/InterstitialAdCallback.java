@@ -2,8 +2,11 @@ package com.sk.SDKX;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 // This class handles the callbacks for interstitial ad.
-public final class InterstitialAdCallback extends e.a_2 {
+public final class InterstitialAdCallback extends FullScreenContentCallback {
 
     public final AppcompactActivity owner;
     public final Activity activity;
@@ -17,15 +20,16 @@ public final class InterstitialAdCallback extends e.a_2 {
 
 
     /**
-     * f opens the main screen; g falls back to the Facebook interstitial for the same activity.
+     * Dismissal opens the main screen; a failure to show falls back to the Facebook interstitial for
+     * the same activity.
      */
     @Override
-    public final void f() {
+    public final void onAdDismissedFullScreenContent() {
         owner.openMainScreen();
     }
 
     @Override
-    public final void g() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
 
         owner.showFbInterstitial(activity);
     }

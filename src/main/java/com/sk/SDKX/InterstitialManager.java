@@ -21,9 +21,10 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-
-import i3.e_2;
-import i3.j_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import inatbox.inatboxapk.inatboxtvapkindirinfo.R;
 
@@ -32,9 +33,6 @@ import java.util.Random;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import s3.a_2;
-import s3.b_2;
 
 import app.ads.CustomAdsCache;
 import app.ads.PrefsHelper;
@@ -49,7 +47,7 @@ public final class InterstitialManager {
         void onComplete();
     }
 
-    public static a_2 interstitialAd;
+    public static com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     public static Integer adCounter = 0;
 
     public static InterstitialAd fbInterstitial;
@@ -67,19 +65,19 @@ public final class InterstitialManager {
         String[] adUnitIds = PrefsHelper.getPref(context, "Inter_AdsId").split("\\$");
         String adUnitId = adUnitIds[index];
 
-        e_2.a_2 requestBuilder = new e_2.a_2();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
 
-        a_2.a(context, adUnitId, new e_2(requestBuilder),
-                new b_2() {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(context, adUnitId, requestBuilder.build(),
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void c(Object ad) {
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                         // The ad is cached here and used by the show paths, which reload from
                         // index 0 after showing it.
-                        interstitialAd = (a_2) ad;
+                        interstitialAd = ad;
                     }
 
                     @Override
-                    public void b(j_2 adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         interstitialAd = null;
                         // Fall through to the next ad unit id, if there is one
                         if (index <= adUnitIds.length - 1 && adUnitIds.length > 1 && index != adUnitIds.length - 1) {
@@ -120,21 +118,22 @@ public final class InterstitialManager {
                 if (adCounter == Integer.parseInt(PrefsHelper.getPref(context, "Inter_Counter"))) {
                     adCounter = 0;
                     if (interstitialAd != null) {
-                        // f completes the pending listener, and g hands over to the Facebook path.
-                        interstitialAd.b(new e.a_2() {
+                        // Dismissal completes the pending listener, and a failure to show hands over to the
+                        // Facebook path.
+                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void f() {
+                            public void onAdDismissedFullScreenContent() {
                                 pendingListener.onComplete();
                             }
 
                             @Override
-                            public void g() {
+                            public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                                 showInterstitial(context, callback);
                             }
                         });
                         // context must be an Activity here. A ClassCastException is caught below
                         // and shows the fallback.
-                        interstitialAd.d((Activity) context);
+                        interstitialAd.show((Activity) context);
                     } else {
                         showInterstitial(context, callback);
                     }
@@ -220,9 +219,9 @@ public final class InterstitialManager {
                 if (adCounter == Integer.parseInt(PrefsHelper.getPref(context, "Inter_Counter"))) {
                     adCounter = 0;
                     if (interstitialAd != null) {
-                        // FallbackAdCallback carries context and callback for the g retry.
-                        interstitialAd.b(new FallbackAdCallback(context, callback));
-                        interstitialAd.d((Activity) context);
+                        // FallbackAdCallback carries context and callback for the retry after a failure to show.
+                        interstitialAd.setFullScreenContentCallback(new FallbackAdCallback(context, callback));
+                        interstitialAd.show((Activity) context);
                     } else {
                         // Neither network has an ad ready, so the caller continues without one.
                         pendingListener.onComplete();

@@ -3,6 +3,9 @@ package com.sk.SDKX;
 import android.app.Activity;
 import android.os.Handler;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -131,8 +134,8 @@ public final class RemoteConfigListener implements OnCompleteListener<Void> {
                         try {
                             outer.appOpenCallback = new InterAdLoadCallback(outer, activity);
                             String appOpenId = PrefsHelper.getPref(activity, "Splash_Appopen");
-                            i3.e_2 request = new i3.e_2(new i3.e_2.a_2());
-                            k3.a_2.a(activity, appOpenId, request, outer.appOpenCallback);
+                            AdRequest request = new AdRequest.Builder().build();
+                            AppOpenAd.load(activity, appOpenId, request, outer.appOpenCallback);
                             // Returns in both try and catch, so the custom splash below is never
                             // reached for this path.
                             return;
@@ -148,8 +151,8 @@ public final class RemoteConfigListener implements OnCompleteListener<Void> {
                 } else {
                     if (PrefsHelper.getPref(activity, "AdsType").equals("Admob")) {
                         String interSplashId = PrefsHelper.getPref(activity, "Splash_Inter");
-                        i3.e_2 request = new i3.e_2(new i3.e_2.a_2());
-                        s3.a_2.a(activity, interSplashId, request, new InterAdDismissCallback(outer, activity));
+                        AdRequest request = new AdRequest.Builder().build();
+                        InterstitialAd.load(activity, interSplashId, request, new InterAdDismissCallback(outer, activity));
                         return;
                     }
                     if (!PrefsHelper.getPref(activity, "AdsType").equals("FacebookAds")) {

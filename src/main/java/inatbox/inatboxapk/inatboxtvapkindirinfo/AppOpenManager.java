@@ -5,6 +5,10 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import app.ads.PrefsHelper;
 import app.ads.dialog.AppOpenAdPresenter;
 
@@ -17,7 +21,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
     /** Starts true so no ad shows over the splash; openMainScreen clears it. */
     public static boolean isExitMode = true;
 
-    public k3.a_2 appOpenAd;
+    public AppOpenAd appOpenAd;
     public Activity currentActivity;
     public final Context appContext;
     private int startedActivities = 0;
@@ -30,14 +34,14 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
     /** Loads the index-th id of the "$"-separated Appopen_AdsId pref, trying the next on failure. */
     public void fetchAd(final int index) {
         final String[] ids = PrefsHelper.getPref(appContext, "Appopen_AdsId").split("\\$");
-        k3.a_2.a(appContext, ids[index], new i3.e_2(new i3.e_2.a_2()), new k3.a_2.a_3() {
+        AppOpenAd.load(appContext, ids[index], new AdRequest.Builder().build(), new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void c(Object ad) {
-                appOpenAd = (k3.a_2) ad;
+            public void onAdLoaded(AppOpenAd ad) {
+                appOpenAd = ad;
             }
 
             @Override
-            public void b(i3.j_2 loadError) {
+            public void onAdFailedToLoad(LoadAdError loadError) {
                 if (index < ids.length - 1) {
                     fetchAd(index + 1);
                 }
@@ -52,8 +56,8 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
             return;
         }
         if (appOpenAd != null) {
-            appOpenAd.b(new AppOpenAdPresenter(this));
-            appOpenAd.c(currentActivity);
+            appOpenAd.setFullScreenContentCallback(new AppOpenAdPresenter(this));
+            appOpenAd.show(currentActivity);
         } else {
             fetchAd(0);
         }

@@ -12,6 +12,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import inatbox.inatboxapk.inatboxtvapkindirinfo.Activity.InatBox_Activity_First;
 import inatbox.inatboxapk.inatboxtvapkindirinfo.Activity.InatBox_Activity_Second;
 
@@ -52,7 +54,7 @@ public class MainScreenTest {
         assertNull(dialog());
         app.backgroundAndBack();
         assertTrue(dialogText().contains(APP_OPEN));
-        k3.a_2 shown = manager().appOpenAd;
+        AppOpenAd shown = manager().appOpenAd;
         app.clickText("Close");
         assertFalse(AppOpenManager.isShowingAd);
         assertNotNull(manager().appOpenAd);
@@ -71,7 +73,7 @@ public class MainScreenTest {
     @Test
     public void appOpenAdThatCannotShowOpensHouseDialog() throws Exception {
         AppRunner app = onMain().backgroundAndBack();
-        k3.a_2 shown = manager().appOpenAd;
+        AppOpenAd shown = manager().appOpenAd;
         app.clickText("Close");
         manager().appOpenAd = shown;
         app.backgroundAndBack();

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.RatingBar;
 
 import com.facebook.ads.NativeAdLayout;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import org.junit.Test;
@@ -107,9 +108,9 @@ public class SlotsTest {
     @Test
     public void admobNativeSlotShowsStarRating() throws Exception {
         AppRunner app = onMain();
-        NativeAdLoader.nativeAd = new p4.k30(NATIVE) {
+        NativeAdLoader.nativeAd = new NativeAd(NATIVE) {
             @Override
-            public Double f() {
+            public Double getStarRating() {
                 return 4.5;
             }
         };

@@ -1,9 +1,10 @@
 // Stand-in for the Google Mobile Ads SDK: the fill rule and main-looper delivery all formats share.
-package i3;
+package com.google.android.gms.ads;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.function.Function;
 import java.util.regex.Pattern;
 
 public final class Loads {
@@ -17,12 +18,23 @@ public final class Loads {
         return adUnitId != null && AD_UNIT_ID.matcher(adUnitId).matches();
     }
 
-    public static j_2 noFill(String adUnitId) {
-        return new j_2(1, "Invalid ad unit id: " + adUnitId);
+    public static LoadAdError noFill(String adUnitId) {
+        return new LoadAdError(1, "Invalid ad unit id: " + adUnitId);
     }
 
     // Always posts, so results arrive after the calling method has returned.
     public static void deliver(Runnable result) {
         new Handler(Looper.getMainLooper()).post(result);
+    }
+
+    // Delivers a full-screen ad made for the id, or the no-fill error.
+    public static <AdT> void load(String adUnitId, AdLoadCallback<AdT> callback, Function<String, AdT> ad) {
+        deliver(() -> {
+            if (fills(adUnitId)) {
+                callback.onAdLoaded(ad.apply(adUnitId));
+            } else {
+                callback.onAdFailedToLoad(noFill(adUnitId));
+            }
+        });
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK: what interstitial and app-open ads share (callback, full-screen dialog).
-package i3;
+package com.google.android.gms.ads;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -10,24 +10,24 @@ import android.widget.TextView;
 
 public abstract class FullScreenAd {
     private final String adUnitId;
-    private e.a_2 callback;
+    private FullScreenContentCallback callback;
     private boolean shown;
 
     protected FullScreenAd(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void b(e.a_2 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
     // The callback is read when each event happens, so it may be set after show is called.
-    protected void show(Activity activity) {
+    public void show(Activity activity) {
         if (activity == null || activity.isFinishing() || shown) {
             Loads.deliver(() -> {
-                e.a_2 current = callback;
+                FullScreenContentCallback current = callback;
                 if (current != null) {
-                    current.g();
+                    current.onAdFailedToShowFullScreenContent(new AdError(0, "The ad can't be shown"));
                 }
             });
             return;
@@ -45,18 +45,18 @@ public abstract class FullScreenAd {
         close.setOnClickListener(view -> {
             view.setEnabled(false);
             dialog.dismiss();
-            e.a_2 current = callback;
+            FullScreenContentCallback current = callback;
             if (current != null) {
-                current.f();
+                current.onAdDismissedFullScreenContent();
             }
         });
         layout.addView(label);
         layout.addView(close);
         dialog.setContentView(layout);
         dialog.setOnShowListener(d -> {
-            e.a_2 current = callback;
+            FullScreenContentCallback current = callback;
             if (current != null) {
-                current.h();
+                current.onAdShowedFullScreenContent();
             }
         });
         dialog.show();

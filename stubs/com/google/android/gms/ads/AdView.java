@@ -1,16 +1,16 @@
 // Stand-in for the Google Mobile Ads SDK: the banner view.
-package i3;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public class g_2 extends FrameLayout {
+public class AdView extends FrameLayout {
     private String adUnitId;
-    private f_2 adSize;
-    private c_2 listener;
+    private AdSize adSize;
+    private AdListener listener;
 
-    public g_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -18,29 +18,29 @@ public class g_2 extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(f_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    public void setAdListener(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     // The listener is read when the result is delivered, so it may be set after this call.
-    public void a(e_2 request) {
+    public void loadAd(AdRequest request) {
         final String id = adUnitId;
         Loads.deliver(() -> {
-            c_2 current = listener;
+            AdListener current = listener;
             if (Loads.fills(id)) {
                 removeAllViews();
                 TextView label = new TextView(getContext());
                 label.setText("Test banner: " + id);
                 addView(label);
                 if (current != null) {
-                    current.e();
+                    current.onAdLoaded();
                 }
             } else if (current != null) {
-                current.c(Loads.noFill(id));
+                current.onAdFailedToLoad(Loads.noFill(id));
             }
         });
     }

@@ -1,0 +1,18 @@
+// Stand-in for the Google Mobile Ads SDK: the interstitial ad.
+package com.google.android.gms.ads.interstitial;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenAd;
+import com.google.android.gms.ads.Loads;
+
+public class InterstitialAd extends FullScreenAd {
+    private InterstitialAd(String adUnitId) {
+        super(adUnitId);
+    }
+
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+        Loads.load(adUnitId, callback, InterstitialAd::new);
+    }
+}
