@@ -1,10 +1,20 @@
-// Stand-in for Glide's entry point: Glide.with(context) gives a request manager.
+// Stand-in for Glide's entry point: with(context) gives a request manager, as does get(context)'s retriever.
 package com.bumptech.glide;
 
 import android.content.Context;
 
 public final class Glide {
-    public static k_2 with(Context context) {
-        return new k_2(context);
+    private final RequestManagerRetriever requestManagerRetriever = new RequestManagerRetriever();
+
+    public static Glide get(Context context) {
+        return new Glide();
+    }
+
+    public static RequestManager with(Context context) {
+        return new RequestManager(context);
+    }
+
+    public RequestManagerRetriever getRequestManagerRetriever() {
+        return requestManagerRetriever;
     }
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 
+import com.bumptech.glide.Glide;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
@@ -131,8 +132,8 @@ public final class InterstitialManager {
 					// excluded above.
 					int mInt = r.nextInt(CustomAdsCache.items.size());
 					JSONObject jsonObject = new JSONObject(CustomAdsCache.items.get(mInt).toString());
-					com.bumptech.glide.Glide.with(context).load(jsonObject.getString("imageUrl")).i(R.drawable.ic_interplaceholder).b().into(iv_qureka_image);
-					com.bumptech.glide.Glide.with(context).load(jsonObject.getString("imageUrl")).i(R.drawable.icon_placeholder).b().into(iv_icon_ad);
+					Glide.with(context).load(jsonObject.getString("imageUrl")).placeholder(R.drawable.ic_interplaceholder).centerCrop().into(iv_qureka_image);
+					Glide.with(context).load(jsonObject.getString("imageUrl")).placeholder(R.drawable.icon_placeholder).centerCrop().into(iv_icon_ad);
 					btn_play_now.setText(jsonObject.getString("buttonText"));
 					tv_header_text.setText(jsonObject.getString("title"));
 					tv_desc.setText(jsonObject.getString("description"));

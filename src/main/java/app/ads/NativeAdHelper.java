@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdOptionsView;
@@ -244,8 +245,8 @@ public final class NativeAdHelper {
                     // set. For example, a missing "title" keeps the icon and button text but no
                     // click listener.
                     JSONObject item = new JSONObject(CustomAdsCache.items.get(nextInt).toString());
-                    ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.e(context)
-                            .j(item.getString("imageUrl")).i(R.drawable.icon_placeholder)).b()).y(iconImage);
+                    Glide.with(context)
+                            .load(item.getString("imageUrl")).placeholder(R.drawable.icon_placeholder).centerCrop().into(iconImage);
                     playButton.setText(item.getString("buttonText"));
                     headerText.setText(item.getString("title"));
                     descText.setText(item.getString("description"));

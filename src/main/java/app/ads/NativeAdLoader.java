@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdOptionsView;
@@ -248,10 +249,10 @@ public final class NativeAdLoader {
                     // JSON text. One imageUrl feeds both the media and the icon, each with its own
                     // placeholder.
                     JSONObject jsonObject = new JSONObject(CustomAdsCache.items.get(index).toString());
-                    ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.e(mContext)
-                            .j(jsonObject.getString("imageUrl")).i(R.drawable.ic_interplaceholder)).b()).y(mediaView);
-                    ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.e(mContext)
-                            .j(jsonObject.getString("imageUrl")).i(R.drawable.icon_placeholder)).b()).y(appicon);
+                    Glide.with(mContext)
+                            .load(jsonObject.getString("imageUrl")).placeholder(R.drawable.ic_interplaceholder).centerCrop().into(mediaView);
+                    Glide.with(mContext)
+                            .load(jsonObject.getString("imageUrl")).placeholder(R.drawable.icon_placeholder).centerCrop().into(appicon);
                     tvinstall.setText(jsonObject.getString("buttonText"));
                     tvtitle.setText(jsonObject.getString("title"));
                     tvdesc.setText(jsonObject.getString("description"));

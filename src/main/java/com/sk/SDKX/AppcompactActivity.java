@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
@@ -176,10 +176,10 @@ public class AppcompactActivity extends g_2 {
                         // form. A missing key throws here and skips the rest of the binding.
                         JSONObject ad = new JSONObject(CustomAdsCache.items.get(randomAdPosition).toString());
 
-                        ((h_2) ((h_2) com.bumptech.glide.b_2.b(this).v.c(this).j(ad.getString("imageUrl"))
-                                .i(R.drawable.ic_interplaceholder)).b()).y(banner_view);
-                        ((h_2) ((h_2) com.bumptech.glide.b_2.b(this).v.c(this).j(ad.getString("imageUrl"))
-                                .i(R.drawable.icon_placeholder)).b()).y(mIconView);
+                        Glide.get(this).getRequestManagerRetriever().get(this).load(ad.getString("imageUrl"))
+                                .placeholder(R.drawable.ic_interplaceholder).centerCrop().into(banner_view);
+                        Glide.get(this).getRequestManagerRetriever().get(this).load(ad.getString("imageUrl"))
+                                .placeholder(R.drawable.icon_placeholder).centerCrop().into(mIconView);
 
                         cta_view.setText(ad.getString("buttonText"));
                         header_text.setText(ad.getString("title"));

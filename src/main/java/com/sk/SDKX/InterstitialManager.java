@@ -285,8 +285,8 @@ public final class InterstitialManager {
                     // JSONException, which is caught below, and the dialog still shows with
                     // whatever was set and a working close button.
                     JSONObject jsonObject = new JSONObject(CustomAdsCache.items.get(adsIndex).toString());
-                    Glide.with(context).load(jsonObject.getString("imageUrl")).i(R.drawable.ic_interplaceholder).b().into(main_ad_container);
-                    Glide.with(context).load(jsonObject.getString("imageUrl")).i(R.drawable.icon_placeholder).b().into(iconImage);
+                    Glide.with(context).load(jsonObject.getString("imageUrl")).placeholder(R.drawable.ic_interplaceholder).centerCrop().into(main_ad_container);
+                    Glide.with(context).load(jsonObject.getString("imageUrl")).placeholder(R.drawable.icon_placeholder).centerCrop().into(iconImage);
                     btn_play_now.setText(jsonObject.getString("buttonText"));
                     header_text.setText(jsonObject.getString("title"));
                     tv_desc.setText(jsonObject.getString("description"));

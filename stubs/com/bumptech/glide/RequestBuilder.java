@@ -10,21 +10,21 @@ import android.widget.ImageView;
 import java.io.InputStream;
 import java.net.URL;
 
-public final class h_2 {
+public final class RequestBuilder {
     public final String url;
     public int placeholder;
     public boolean centerCrop;
 
-    public h_2(String url) {
+    public RequestBuilder(String url) {
         this.url = url;
     }
 
-    public h_2 i(int placeholderId) {
+    public RequestBuilder placeholder(int placeholderId) {
         placeholder = placeholderId;
         return this;
     }
 
-    public h_2 b() {
+    public RequestBuilder centerCrop() {
         centerCrop = true;
         return this;
     }
@@ -40,9 +40,5 @@ public final class h_2 {
                 // An unreadable URL leaves the placeholder.
             }
         }).start();
-    }
-
-    public void y(ImageView view) {
-        into(view);
     }
 }
