@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 
@@ -37,8 +38,6 @@ import com.google.firebase.remoteconfig.RemoteConfigComponent;
 import com.google.firebase.remoteconfig.internal.ConfigFetchContinuation;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
-import g.g_2;
-
 import inatbox.inatboxapk.inatboxtvapkindirinfo.Activity.InatBox_Activity_First;
 import inatbox.inatboxapk.inatboxtvapkindirinfo.Activity.InatBox_Activity_Second;
 import inatbox.inatboxapk.inatboxtvapkindirinfo.AppOpenManager;
@@ -58,7 +57,7 @@ import app.ads.PrefsHelper;
  * Splash screen that reads ad settings from preferences filled by RemoteConfigListener and picks a
  * splash ad. Every path is meant to end in openMainScreen or in a browser opening GameLink.
  */
-public class AppcompactActivity extends g_2 {
+public class AppcompactActivity extends AppCompatActivity {
 
     /**
      * Shared by preloadFbInterstitial and showFbInterstitial. Each call replaces it with a new ad,

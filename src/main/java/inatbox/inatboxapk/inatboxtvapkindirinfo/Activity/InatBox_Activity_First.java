@@ -3,9 +3,9 @@ package inatbox.inatboxapk.inatboxtvapkindirinfo.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.sk.SDKX.InterstitialManager;
+import androidx.appcompat.app.AppCompatActivity;
 
-import g.g_2;
+import com.sk.SDKX.InterstitialManager;
 
 import inatbox.inatboxapk.inatboxtvapkindirinfo.R;
 
@@ -16,7 +16,7 @@ import app.ads.NativeAdLoader;
  * Main screen: a native slot, a banner slot, and a button that goes through the gated
  * interstitial to the other main screen. Back goes through the back interstitial.
  */
-public class InatBox_Activity_First extends g_2 {
+public class InatBox_Activity_First extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -1,7 +1,7 @@
 // Stand-in for AppCompatActivity: a plain Activity.
-package g;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 
-public class g_2 extends Activity {
+public class AppCompatActivity extends Activity {
 }
