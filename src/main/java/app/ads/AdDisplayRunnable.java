@@ -1,10 +1,9 @@
 package app.ads;
 
-import com.facebook.ads.InterstitialAd;
 import com.sk.SDKX.AppcompactActivity;
 
 /**
- * Opens the main screen when run; the static interstitialAd read below is never used.
+ * Opens the main screen when run.
  */
 public final class AdDisplayRunnable implements Runnable {
     public final AppcompactActivity activity;
@@ -15,7 +14,6 @@ public final class AdDisplayRunnable implements Runnable {
 
     @Override
     public final void run() {
-        InterstitialAd ignored = AppcompactActivity.interstitialAd;
         activity.openMainScreen();
     }
 }

@@ -7,6 +7,6 @@ import java.util.ArrayList;
  */
 public final class CustomAdsCache {
 
-    /* Utilizado para los anuncios nativos personalizados */
+    /* Used by the custom native ads */
     public static ArrayList<Object> items = new ArrayList<>();
 }

@@ -24,7 +24,6 @@ public final class FallbackGameLinkClickListener implements View.OnClickListener
         Intent intent = new CustomTabsIntent.Builder().build().intent;
         // If this package is absent, the package is dropped below so any browser can open it.
         intent.setPackage("com.android.chrome");
-        Context context = this.context;
         String pref = PrefsHelper.getPref(context, "GameLink");
         // Uri.parse doesn't validate, so the pref is passed on unchanged.
         intent.setData(Uri.parse(pref));

@@ -21,7 +21,7 @@ public final class GameLinkButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View unusedView) {
-        // Abre "GameLink" en Chrome como Custom Tab
+        // Opens "GameLink" in Chrome as a custom tab
         Intent customTabsIntent = new CustomTabsIntent.Builder().build().intent;
         customTabsIntent.setPackage("com.android.chrome");
         // "GameLink" must be set, because Uri.parse throws NullPointerException on null.

@@ -1,9 +1,7 @@
 package app.ads;
 
-import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.sk.SDKX.AppcompactActivity;
 
 /**
  * Reaches the activity and host only through the load callback's fields, so both must be set
@@ -18,7 +16,6 @@ public final class InterAdAdapter extends FullScreenContentCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        InterstitialAd ignored = AppcompactActivity.interstitialAd;
         loader.activity.openMainScreen();
     }
 

@@ -1,9 +1,7 @@
 package app.ads;
 
-import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.sk.SDKX.AppcompactActivity;
 
 /**
  * Behaves like InterAdAdapter minus the onAdShowedFullScreenContent override, and is paired with
@@ -18,7 +16,6 @@ public final class InterAdDismissAdapter extends FullScreenContentCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        InterstitialAd ignored = AppcompactActivity.interstitialAd;
         loader.activity.openMainScreen();
     }
 

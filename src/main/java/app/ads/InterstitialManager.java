@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -95,9 +96,8 @@ public final class InterstitialManager {
 			Intent intent = new CustomTabsIntent.Builder().build().intent;
 			// Pinned to Chrome when it is there; otherwise any browser takes the link.
 			intent.setPackage("com.android.chrome");
-			// 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when starting an activity from a context
-			// that may not be an Activity.
-			intent.setFlags(268435456);
+			// Needed when starting an activity from a context that may not be an Activity.
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			Uri data = Uri.parse(PrefsHelper.getPref(context, "GameLink"));
 			intent.setData(data);
 			if (intent.resolveActivity(context.getPackageManager()) == null) {
@@ -108,16 +108,16 @@ public final class InterstitialManager {
 		}
 		if (PrefsHelper.getPref(context, "AdsType").equals("Custom")) {
 			final Dialog dialog1 = new Dialog(context, android.R.style.Theme_Light);
-			// Feature 1 is FEATURE_NO_TITLE, and it has to be requested before setContentView.
-			dialog1.requestWindowFeature(1);
+			// It has to be requested before setContentView.
+			dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			dialog1.setCancelable(false);
 			dialog1.setContentView(R.layout.cust_int);
-			ImageView iv_icon_ad = (ImageView) dialog1.findViewById(R.id.native_ad_icon);
-			ImageView iv_qureka_image = (ImageView) dialog1.findViewById(R.id.iv_qureka_img);
-			TextView tv_header_text = (TextView) dialog1.findViewById(R.id.tv_header_text);
-			TextView tv_desc = (TextView) dialog1.findViewById(R.id.tv_desc);
-			Button btn_play_now = (Button) dialog1.findViewById(R.id.btn_play_now);
+			ImageView iv_icon_ad = dialog1.findViewById(R.id.native_ad_icon);
+			ImageView iv_qureka_image = dialog1.findViewById(R.id.iv_qureka_img);
+			TextView tv_header_text = dialog1.findViewById(R.id.tv_header_text);
+			TextView tv_desc = dialog1.findViewById(R.id.tv_desc);
+			Button btn_play_now = dialog1.findViewById(R.id.btn_play_now);
 			dialog1.findViewById(R.id.qurekaAdsClose).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public final void onClick(View view) {
@@ -130,8 +130,8 @@ public final class InterstitialManager {
 					Random r = new Random();
 					// nextInt(size) gives 0..size-1, so any cached item can be picked; size 0 is
 					// excluded above.
-					int mInt = r.nextInt(CustomAdsCache.items.size());
-					JSONObject jsonObject = new JSONObject(CustomAdsCache.items.get(mInt).toString());
+					int index = r.nextInt(CustomAdsCache.items.size());
+					JSONObject jsonObject = new JSONObject(CustomAdsCache.items.get(index).toString());
 					Glide.with(context).load(jsonObject.getString("imageUrl")).placeholder(R.drawable.ic_interplaceholder).centerCrop().into(iv_qureka_image);
 					Glide.with(context).load(jsonObject.getString("imageUrl")).placeholder(R.drawable.icon_placeholder).centerCrop().into(iv_icon_ad);
 					btn_play_now.setText(jsonObject.getString("buttonText"));
@@ -146,7 +146,7 @@ public final class InterstitialManager {
                 		public final void onClick(View view) {
 							Intent intent2 = new CustomTabsIntent.Builder().build().intent;
 							intent2.setPackage("com.android.chrome");
-							intent2.setFlags(268435456);
+							intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 							Uri data2 = Uri.parse(PrefsHelper.getPref(context, "GameLink"));
 							intent2.setData(data2);
 							if (intent2.resolveActivity(context.getPackageManager()) == null) {
@@ -165,13 +165,13 @@ public final class InterstitialManager {
 			return;
 		}
 		final Dialog dialog = new Dialog(context, android.R.style.Theme_Light);
-		dialog.requestWindowFeature(1);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setCancelable(false);
 		dialog.setContentView(R.layout.cust_int);
-		ImageView iv_icon_ad = (ImageView) dialog.findViewById(R.id.native_ad_icon);
-		ImageView iv_qureka_image = (ImageView) dialog.findViewById(R.id.iv_qureka_img);
-		ImageView iv_ad_foreground_img = (ImageView) dialog.findViewById(R.id.qurekaAds);
+		ImageView iv_icon_ad = dialog.findViewById(R.id.native_ad_icon);
+		ImageView iv_qureka_image = dialog.findViewById(R.id.iv_qureka_img);
+		ImageView iv_ad_foreground_img = dialog.findViewById(R.id.qurekaAds);
 		// Any iconstype other than "qureka" or "atme" keeps the layout's own images.
 		if (PrefsHelper.getPref(context, "iconstype").equals("qureka")) {
 			int[] panelImageIds = {R.drawable.qureka_inter1, R.drawable.qureka_inter2, R.drawable.qureka_inter3,
@@ -221,7 +221,7 @@ public final class InterstitialManager {
 			public final void onClick(View view) {
 				Intent intent2 = new CustomTabsIntent.Builder().build().intent;
 		        intent2.setPackage("com.android.chrome");
-		        intent2.setFlags(268435456);
+		        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		        Uri data2 = Uri.parse(PrefsHelper.getPref(context, "GameLink"));
 		        intent2.setData(data2);
 		        if (intent2.resolveActivity(context.getPackageManager()) == null) {

@@ -52,14 +52,14 @@ public final class NativeAdHelper {
     public static NativeAd nativeAd;
 
     /**
-     * The pref "Banner_AdsId" holds ids separated by '$', e.g. "idA$idB$idC", and i is the index
-     * to try. i must be in range, or split[i] throws.
+     * The pref "Banner_AdsId" holds ids separated by '$', e.g. "idA$idB$idC", and index is the
+     * index to try. It must be in range, or adUnitIds[index] throws.
      */
-    public static void loadBannerAd(final Activity activity, final int i, final ViewGroup viewGroup) {
+    public static void loadBannerAd(final Activity activity, final int index, final ViewGroup viewGroup) {
         // "$" is escaped because split takes a regex, where a bare "$" means end of input.
-        final String[] split = PrefsHelper.getPref(activity, "Banner_AdsId").split("\\$");
+        final String[] adUnitIds = PrefsHelper.getPref(activity, "Banner_AdsId").split("\\$");
         final AdView adView = new AdView(activity);
-        adView.setAdUnitId(split[i]);
+        adView.setAdUnitId(adUnitIds[index]);
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
         AdRequest request = requestBuilder.build();
         adView.setAdSize(AdSize.BANNER);
@@ -68,14 +68,11 @@ public final class NativeAdHelper {
             @Override
             public final void onAdFailedToLoad(LoadAdError error) {
                 // Try the next banner id, otherwise fall back to Facebook
-                int nextIndex = i + 1;
-                int index = i;
-                String[] strArr = split;
                 // This test reduces to index < length - 1. With "a$b$c", a failure at 0 or 1 tries
                 // the next id, and a failure at 2 goes to the Facebook banner. With a single id,
                 // the first failure goes there.
-                if (index <= strArr.length - 1 && strArr.length > 1 && index != strArr.length - 1) {
-                    NativeAdHelper.loadBannerAd(activity, nextIndex, viewGroup);
+                if (index <= adUnitIds.length - 1 && adUnitIds.length > 1 && index != adUnitIds.length - 1) {
+                    NativeAdHelper.loadBannerAd(activity, index + 1, viewGroup);
                 } else {
                     NativeAdHelper.showFacebookNativeBanner(activity, viewGroup);
                 }
@@ -86,9 +83,8 @@ public final class NativeAdHelper {
                 // The container is cleared first, so a repeated callback still leaves only one
                 // banner.
                 if (adView != null) {
-                    ViewGroup container = viewGroup;
-                    container.removeAllViews();
-                    container.addView(adView);
+                    viewGroup.removeAllViews();
+                    viewGroup.addView(adView);
                 }
             }
         });
@@ -98,10 +94,10 @@ public final class NativeAdHelper {
      * Uses the same '$'-separated scheme with "Native_AdsId". Nothing is drawn here. The result is
      * only stored in nativeAd for the next showAdmobNativeBanner call.
      */
-    public static void loadNativeAd(final Context context, final int i) {
-        final String[] split = PrefsHelper.getPref(context, "Native_AdsId").split("\\$");
-        String str = split[i];
-        final AdLoader.Builder loaderBuilder = new AdLoader.Builder(context, str);
+    public static void loadNativeAd(final Context context, final int index) {
+        final String[] adUnitIds = PrefsHelper.getPref(context, "Native_AdsId").split("\\$");
+        String adUnitId = adUnitIds[index];
+        final AdLoader.Builder loaderBuilder = new AdLoader.Builder(context, adUnitId);
         NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public final void onNativeAdLoaded(NativeAd ad) {
@@ -118,13 +114,10 @@ public final class NativeAdHelper {
             @Override
             public final void onAdFailedToLoad(LoadAdError error) {
                 // Try the next native ad id, if there is one
-                int nextIndex = i + 1;
-                int index = i;
-                String[] strArr = split;
                 // A failure on the last id stops here, and nativeAd keeps its previous value,
                 // which may be null.
-                if (index <= strArr.length - 1 && strArr.length > 1 && index != strArr.length - 1) {
-                    NativeAdHelper.loadNativeAd(context, nextIndex);
+                if (index <= adUnitIds.length - 1 && adUnitIds.length > 1 && index != adUnitIds.length - 1) {
+                    NativeAdHelper.loadNativeAd(context, index + 1);
                 }
             }
         };
@@ -143,11 +136,11 @@ public final class NativeAdHelper {
         if (nativeAd == null) {
             loadBannerAd((Activity) context, 0, viewGroup);
         } else {
-            NativeAdView nativeAdView = (NativeAdView) ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.admob_custom_native_banner, (ViewGroup) null);
-            viewGroup.setVisibility(0);
+            NativeAdView nativeAdView = (NativeAdView) ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.admob_custom_native_banner, null);
+            viewGroup.setVisibility(View.VISIBLE);
             NativeAd ad = nativeAd;
             // Each asset view is registered with nativeAdView before it is filled.
-            nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
+            nativeAdView.setMediaView(nativeAdView.findViewById(R.id.ad_media));
             nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
             nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
             nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.btn_play_now));
@@ -158,49 +151,49 @@ public final class NativeAdHelper {
             nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.ad_advertiser));
             TextView headlineView = (TextView) nativeAdView.getHeadlineView();
             headlineView.setText(ad.getHeadline());
-            // Missing text assets use INVISIBLE (4) so they keep their space. A missing icon uses
-            // GONE (8) and its space collapses.
+            // Missing text assets use INVISIBLE so they keep their space. A missing icon uses GONE
+            // and its space collapses.
             if (ad.getBody() == null) {
-                nativeAdView.getBodyView().setVisibility(4);
+                nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
             } else {
-                nativeAdView.getBodyView().setVisibility(0);
+                nativeAdView.getBodyView().setVisibility(View.VISIBLE);
                 ((TextView) nativeAdView.getBodyView()).setText(ad.getBody());
             }
             if (ad.getCallToAction() == null) {
-                nativeAdView.getCallToActionView().setVisibility(4);
+                nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
             } else {
-                nativeAdView.getCallToActionView().setVisibility(0);
+                nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
                 ((TextView) nativeAdView.getCallToActionView()).setText(ad.getCallToAction());
             }
             if (ad.getIcon() == null) {
-                nativeAdView.getIconView().setVisibility(8);
+                nativeAdView.getIconView().setVisibility(View.GONE);
             } else {
                 ((ImageView) nativeAdView.getIconView()).setImageDrawable(ad.getIcon().getDrawable());
-                nativeAdView.getIconView().setVisibility(0);
+                nativeAdView.getIconView().setVisibility(View.VISIBLE);
             }
             if (ad.getPrice() == null) {
-                nativeAdView.getPriceView().setVisibility(4);
+                nativeAdView.getPriceView().setVisibility(View.INVISIBLE);
             } else {
-                nativeAdView.getPriceView().setVisibility(0);
+                nativeAdView.getPriceView().setVisibility(View.VISIBLE);
                 ((TextView) nativeAdView.getPriceView()).setText(ad.getPrice());
             }
             if (ad.getStore() == null) {
-                nativeAdView.getStoreView().setVisibility(4);
+                nativeAdView.getStoreView().setVisibility(View.INVISIBLE);
             } else {
-                nativeAdView.getStoreView().setVisibility(0);
+                nativeAdView.getStoreView().setVisibility(View.VISIBLE);
                 ((TextView) nativeAdView.getStoreView()).setText(ad.getStore());
             }
             if (ad.getStarRating() == null) {
-                nativeAdView.getStarRatingView().setVisibility(4);
+                nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
             } else {
                 ((RatingBar) nativeAdView.getStarRatingView()).setRating(ad.getStarRating().floatValue());
-                nativeAdView.getStarRatingView().setVisibility(0);
+                nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
             }
             if (ad.getAdvertiser() == null) {
-                nativeAdView.getAdvertiserView().setVisibility(4);
+                nativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
             } else {
                 ((TextView) nativeAdView.getAdvertiserView()).setText(ad.getAdvertiser());
-                nativeAdView.getAdvertiserView().setVisibility(0);
+                nativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
             // Called after every asset view has been set and filled.
             nativeAdView.setNativeAd(ad);
@@ -224,17 +217,17 @@ public final class NativeAdHelper {
      * Otherwise it uses bundled drawables chosen by "iconstype".
      */
     public static void showCustomNative(Context context, ViewGroup viewGroup) {
-        View rootView = (LinearLayout) ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.cust_native_small, (ViewGroup) null);
-        viewGroup.setVisibility(0);
+        View rootView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.cust_native_small, null);
+        viewGroup.setVisibility(View.VISIBLE);
         if (PrefsHelper.getPref(context, "AdsType").equals("Custom")) {
-            ImageView mediaImage = (ImageView) rootView.findViewById(R.id.ad_media);
-            ImageView iconImage = (ImageView) rootView.findViewById(R.id.ad_app_icon);
-            TextView playButtonText = (TextView) rootView.findViewById(R.id.btn_play_now);
-            LinearLayout fullClickLayout = (LinearLayout) rootView.findViewById(R.id.fullcick);
-            TextView headerText = (TextView) rootView.findViewById(R.id.tv_header_text);
-            TextView descText = (TextView) rootView.findViewById(R.id.tv_desc);
+            ImageView mediaImage = rootView.findViewById(R.id.ad_media);
+            ImageView iconImage = rootView.findViewById(R.id.ad_app_icon);
+            TextView playButtonText = rootView.findViewById(R.id.btn_play_now);
+            LinearLayout fullClickLayout = rootView.findViewById(R.id.fullcick);
+            TextView headerText = rootView.findViewById(R.id.tv_header_text);
+            TextView descText = rootView.findViewById(R.id.tv_desc);
             // Same id as playButtonText: one view, seen as both TextView and Button.
-            Button playButton = (Button) rootView.findViewById(R.id.btn_play_now);
+            Button playButton = rootView.findViewById(R.id.btn_play_now);
             try {
                 // With an empty cache, the layout's default texts remain and only the play button
                 // gets a click listener.
@@ -258,10 +251,10 @@ public final class NativeAdHelper {
                 e.printStackTrace();
             }
         } else {
-            ImageView mediaImage = (ImageView) rootView.findViewById(R.id.ad_media);
-            ImageView iconImage = (ImageView) rootView.findViewById(R.id.ad_app_icon);
-            TextView playButtonText = (TextView) rootView.findViewById(R.id.btn_play_now);
-            LinearLayout fullClickLayout = (LinearLayout) rootView.findViewById(R.id.fullcick);
+            ImageView mediaImage = rootView.findViewById(R.id.ad_media);
+            ImageView iconImage = rootView.findViewById(R.id.ad_app_icon);
+            TextView playButtonText = rootView.findViewById(R.id.btn_play_now);
+            LinearLayout fullClickLayout = rootView.findViewById(R.id.fullcick);
             Drawable drawable = null;
             if (PrefsHelper.getPref(context, "iconstype").equals("qureka")) {
                 // One index, 0 to 5, serves both arrays, so the banner and icon match. Index 2
@@ -317,10 +310,9 @@ public final class NativeAdHelper {
 
             @Override
             public final void onAdLoaded(Ad ad) {
-                NativeBannerAd bannerAd = nativeBannerAd;
                 // Only a load of this same ad object starts the media download.
-                if (bannerAd != null && bannerAd == ad) {
-                    bannerAd.downloadMedia();
+                if (nativeBannerAd != null && nativeBannerAd == ad) {
+                    nativeBannerAd.downloadMedia();
                 }
             }
 
@@ -342,34 +334,30 @@ public final class NativeAdHelper {
             @Override
             public final void onMediaDownloaded(Ad ad) {
                 viewGroup.removeAllViews();
-                Context ctx = context;
-                final NativeBannerAd bannerAd = nativeBannerAd;
-                ViewGroup container = viewGroup;
                 // Drops any earlier view registration before the new layout is registered.
-                bannerAd.unregisterView();
-                View adLayout = LayoutInflater.from(ctx).inflate(R.layout.ads_nativebanner_fb, (ViewGroup) null);
-                container.removeAllViews();
-                container.addView(adLayout);
-                LinearLayout adChoicesContainer = (LinearLayout) adLayout.findViewById(R.id.ad_choices_container);
-                AdOptionsView adOptionsView = new AdOptionsView(ctx, bannerAd, (NativeAdLayout) adLayout.findViewById(R.id.nativview));
+                nativeBannerAd.unregisterView();
+                View adLayout = LayoutInflater.from(context).inflate(R.layout.ads_nativebanner_fb, null);
+                viewGroup.removeAllViews();
+                viewGroup.addView(adLayout);
+                LinearLayout adChoicesContainer = adLayout.findViewById(R.id.ad_choices_container);
+                AdOptionsView adOptionsView = new AdOptionsView(context, nativeBannerAd, (NativeAdLayout) adLayout.findViewById(R.id.nativview));
                 // Cleared first so a repeated download doesn't stack a second options view.
                 adChoicesContainer.removeAllViews();
                 adChoicesContainer.addView(adOptionsView, 0);
-                TextView titleView = (TextView) adLayout.findViewById(R.id.native_ad_title);
-                TextView socialContextView = (TextView) adLayout.findViewById(R.id.native_ad_social_context);
-                com.facebook.ads.MediaView iconView = (com.facebook.ads.MediaView) adLayout.findViewById(R.id.native_icon_view);
-                TextView callToActionView = (TextView) adLayout.findViewById(R.id.native_ad_call_to_action);
-                callToActionView.setText(bannerAd.getAdCallToAction());
-                bannerAd.hasCallToAction();
-                titleView.setText(bannerAd.getAdvertiserName());
-                socialContextView.setText(bannerAd.getAdBodyText());
+                TextView titleView = adLayout.findViewById(R.id.native_ad_title);
+                TextView socialContextView = adLayout.findViewById(R.id.native_ad_social_context);
+                com.facebook.ads.MediaView iconView = adLayout.findViewById(R.id.native_icon_view);
+                TextView callToActionView = adLayout.findViewById(R.id.native_ad_call_to_action);
+                callToActionView.setText(nativeBannerAd.getAdCallToAction());
+                titleView.setText(nativeBannerAd.getAdvertiserName());
+                socialContextView.setText(nativeBannerAd.getAdBodyText());
                 ArrayList<View> clickableViews = new ArrayList<>();
                 clickableViews.add(titleView);
                 clickableViews.add(callToActionView);
                 clickableViews.add(iconView);
                 clickableViews.add(socialContextView);
                 // Only these four views take clicks. iconView is passed as the icon view.
-                bannerAd.registerViewForInteraction(adLayout, iconView, clickableViews);
+                nativeBannerAd.registerViewForInteraction(adLayout, iconView, clickableViews);
             }
         }).build());
     }

@@ -125,7 +125,7 @@ public final class NativeAdLoader {
             com.google.android.gms.ads.nativead.NativeAd nextNativeAd = nativeAd;
             // Each layout must contain all of these ids. A missing one makes its getter return
             // null, and the setText or setVisibility call below then throws.
-            adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+            adView.setMediaView(adView.findViewById(R.id.ad_media));
             adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
             adView.setBodyView(adView.findViewById(R.id.ad_body));
             adView.setCallToActionView(adView.findViewById(R.id.btn_play_now));
@@ -220,9 +220,9 @@ public final class NativeAdLoader {
         View view;
 
         if (type.equals("small")) {
-            view = (LinearLayout) layoutInflater.inflate(R.layout.cust_native_small, null);
+            view = layoutInflater.inflate(R.layout.cust_native_small, null);
         } else {
-            view = (LinearLayout) layoutInflater.inflate(R.layout.cust_native, null);
+            view = layoutInflater.inflate(R.layout.cust_native, null);
         }
 
         container.setVisibility(View.VISIBLE);
@@ -278,7 +278,7 @@ public final class NativeAdLoader {
             // own images.
             String status = PrefsHelper.getPref(mContext, "iconstype");
 
-            /* Si el tipo de icono es "qureka" se cargara sus icones */
+            /* With icon type "qureka", its icons are loaded */
             if (status.equals("qureka")) {
                 Random random = new Random();
                 // One pos in 0..5 indexes both arrays, so media and icon always come from the same
@@ -292,7 +292,7 @@ public final class NativeAdLoader {
                         R.drawable.native_banner_5,
                         R.drawable.native_banner_6};
 
-                int[] icons2 = {  
+                int[] icons = {  
                         R.drawable.native_appiocn_1,
                         R.drawable.native_appiocn_2, 
                         R.drawable.native_appiocn_3, 
@@ -302,14 +302,14 @@ public final class NativeAdLoader {
 
                 try {
                     mediaView.setImageDrawable(mContext.getResources().getDrawable(medias[pos]));
-                    appicon.setImageDrawable(mContext.getResources().getDrawable(icons2[pos]));
+                    appicon.setImageDrawable(mContext.getResources().getDrawable(icons[pos]));
                 } catch (Resources.NotFoundException e) {
                     e.printStackTrace();
                     mediaView.setImageDrawable(mContext.getResources().getDrawable(R.drawable.native_banner_1));
                     appicon.setImageDrawable(mContext.getResources().getDrawable(R.drawable.native_appiocn_1));
                 }
 
-            } else if (status.equals("atme")) { /* Si el tipo de icono es "atme" se cargara sus icones */
+            } else if (status.equals("atme")) { /* With icon type "atme", its icons are loaded */
                 Random random = new Random();
                 int pos = random.nextInt(6);
 
@@ -319,13 +319,13 @@ public final class NativeAdLoader {
                         R.drawable.a_native_banner_4, R.drawable.a_native_banner_5,
                         R.drawable.a_native_banner_6 };
 
-                int[] icons2 = {  
+                int[] icons = {  
                         R.drawable.a_native_appiocn_1,R.drawable.a_native_appiocn_2, R.drawable.a_native_appiocn_3,
                         R.drawable.a_native_appiocn_4, R.drawable.a_native_appiocn_5, R.drawable.a_native_appiocn_6  };
 
                 try {
                     mediaView.setImageDrawable(mContext.getResources().getDrawable(medias[pos]));
-                    appicon.setImageDrawable(mContext.getResources().getDrawable(icons2[pos]));
+                    appicon.setImageDrawable(mContext.getResources().getDrawable(icons[pos]));
                 } catch (Resources.NotFoundException e) {
                     e.printStackTrace();
                     mediaView.setImageDrawable(mContext.getResources().getDrawable(R.drawable.native_banner_1));

@@ -2,8 +2,9 @@ package app.ads.dialog;
 
 import android.app.Dialog;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
+import android.view.Window;
 import android.widget.ImageView;
 
 import com.google.android.gms.ads.AdError;
@@ -21,7 +22,6 @@ public final class AppOpenAdPresenter extends FullScreenContentCallback {
   public final AppOpenManager manager;
   
   public AppOpenAdPresenter(AppOpenManager manager) {
-    super();
     this.manager = manager;
   }
   
@@ -38,16 +38,16 @@ public final class AppOpenAdPresenter extends FullScreenContentCallback {
   @Override
   public final void onAdFailedToShowFullScreenContent(AdError adError) {
     final Dialog dialog = new Dialog(this.manager.currentActivity, android.R.style.Theme_Light);
-    // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView().
-    dialog.requestWindowFeature(1);
+    // It must be requested before setContentView().
+    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     // Makes the window background transparent, so only the layout's own background shows.
-    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     // The dialog is not cancelable, so the continue button is the only way to close it and reset
     // isShowingAd.
     dialog.setCancelable(false);
     dialog.setContentView(R.layout.cust_appopen);
-    ImageView appIconView = (ImageView)dialog.findViewById(R.id.ad_app_icon);
-    ImageView qurekaImageView = (ImageView)dialog.findViewById(R.id.iv_qureka_img);
+    ImageView appIconView = dialog.findViewById(R.id.ad_app_icon);
+    ImageView qurekaImageView = dialog.findViewById(R.id.iv_qureka_img);
     int[] qurekaImages = new int[5];
     qurekaImages[0] = R.drawable.qureka_inter1;
     qurekaImages[1] = R.drawable.qureka_inter2;
@@ -65,19 +65,13 @@ public final class AppOpenAdPresenter extends FullScreenContentCallback {
     int i = (new Random()).nextInt(5);
     try {
       Resources resources = this.manager.appContext.getResources();
-      Drawable drawable1 = resources.getDrawable(qurekaImages[i]);
-      qurekaImageView.setImageDrawable(drawable1);
-      resources = this.manager.appContext.getResources();
-      Drawable drawable2 = resources.getDrawable(appIcons[i]);
-      appIconView.setImageDrawable(drawable2);
+      qurekaImageView.setImageDrawable(resources.getDrawable(qurekaImages[i]));
+      appIconView.setImageDrawable(resources.getDrawable(appIcons[i]));
     } catch (Resources.NotFoundException notFoundException) {
       notFoundException.printStackTrace();
       Resources resources = this.manager.appContext.getResources();
-      Drawable drawable1 = resources.getDrawable(R.drawable.qureka_inter1);
-      qurekaImageView.setImageDrawable(drawable1);
-      resources = this.manager.appContext.getResources();
-      Drawable drawable2 = resources.getDrawable(R.drawable.native_appiocn_1);
-      appIconView.setImageDrawable(drawable2);
+      qurekaImageView.setImageDrawable(resources.getDrawable(R.drawable.qureka_inter1));
+      appIconView.setImageDrawable(resources.getDrawable(R.drawable.native_appiocn_1));
     } 
     dialog.findViewById(R.id.ll_continue).setOnClickListener(new DismissAdDialogListenerA(dialog));
     dialog.findViewById(R.id.rl_qureka).setOnClickListener(new OpenGameLinkListenerA(this));

@@ -27,9 +27,8 @@ public final class OpenGameLinkListenerB implements View.OnClickListener {
     Intent intent = new CustomTabsIntent.Builder().build().intent;
     // The launch goes to the Chrome package, or to any browser when Chrome is not there.
     intent.setPackage("com.android.chrome");
-    // This is Intent.FLAG_ACTIVITY_NEW_TASK. It is required because the activity is started from
-    // the application context.
-    intent.addFlags(268435456);
+    // Required because the activity is started from the application context.
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     Context context = this.presenter.manager.appContext;
     intent.setData(Uri.parse(PrefsHelper.getPref(context, "GameLink")));
     if (intent.resolveActivity(context.getPackageManager()) == null)

@@ -29,9 +29,8 @@ public final class OpenGameLinkListenerD implements View.OnClickListener {
     Intent intent = new CustomTabsIntent.Builder().build().intent;
     // The launch goes to the Chrome package, or to any browser when Chrome is not there.
     intent.setPackage("com.android.chrome");
-    // This is Intent.FLAG_ACTIVITY_NEW_TASK. It is required because the activity is started from
-    // the application context, not from an activity.
-    intent.addFlags(268435456);
+    // Required because the activity is started from the application context, not from an activity.
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     // The link is read from the application context's stored "GameLink" preference.
     Context context = this.manager.appContext;
     intent.setData(Uri.parse(PrefsHelper.getPref(context, "GameLink")));

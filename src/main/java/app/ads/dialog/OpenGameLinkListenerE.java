@@ -29,9 +29,8 @@ public final class OpenGameLinkListenerE implements View.OnClickListener {
     Intent newIntent = new CustomTabsIntent.Builder().build().intent;
     // The launch goes to the Chrome package, or to any browser when Chrome is not there.
     newIntent.setPackage("com.android.chrome");
-    // This is Intent.FLAG_ACTIVITY_NEW_TASK. It is required because the activity is started from
-    // the application context, not from an activity.
-    newIntent.addFlags(268435456);
+    // Required because the activity is started from the application context, not from an activity.
+    newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     Context context = this.manager.appContext;
     newIntent.setData(Uri.parse(PrefsHelper.getPref(context, "GameLink")));
     if (newIntent.resolveActivity(context.getPackageManager()) == null)

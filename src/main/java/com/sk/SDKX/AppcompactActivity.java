@@ -94,11 +94,11 @@ public class AppcompactActivity extends AppCompatActivity {
         public final AppcompactActivity outer = AppcompactActivity.this;
 
         public RemoteConfigTask(Activity activity) {
-            this.activity = new WeakReference<Activity>(activity).get();
+            this.activity = activity;
         }
 
         @Override
-        public String doInBackground(String... aVoid) {
+        public String doInBackground(String... params) {
 
             FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseApp.getInstance().get(RemoteConfigComponent.class).getDefault();
             FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
@@ -303,14 +303,14 @@ public class AppcompactActivity extends AppCompatActivity {
         // Reset before leaving the splash.
         AppOpenManager.isExitMode = false;
 
-        Intent i_splash = null;
+        Intent mainScreenIntent = null;
         if (PrefsHelper.getPref(activity, "screen").equals("1")) {
-            i_splash = new Intent(activity, InatBox_Activity_First.class);
+            mainScreenIntent = new Intent(activity, InatBox_Activity_First.class);
         } else {
-            i_splash = new Intent(activity, InatBox_Activity_Second.class);
+            mainScreenIntent = new Intent(activity, InatBox_Activity_Second.class);
         }
 
-        activity.startActivity(i_splash);
+        activity.startActivity(mainScreenIntent);
     }
 
     /**
@@ -426,9 +426,9 @@ public class AppcompactActivity extends AppCompatActivity {
                 appOpenCallback = new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
                     public void onAdLoaded(AppOpenAd appOpenAd) {
-                        final FullScreenContentCallback fullscreenDialog = new AppOpenAdCallback(AppcompactActivity.this, mainactivity);
+                        final FullScreenContentCallback fullScreenCallback = new AppOpenAdCallback(AppcompactActivity.this, mainactivity);
                         appOpenAd.show(mainactivity);
-                        appOpenAd.setFullScreenContentCallback(fullscreenDialog);
+                        appOpenAd.setFullScreenContentCallback(fullScreenCallback);
                     }
 
                     @Override

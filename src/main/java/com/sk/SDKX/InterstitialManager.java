@@ -30,7 +30,6 @@ import inatbox.inatboxapk.inatboxtvapkindirinfo.R;
 
 import java.util.Random;
 
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -102,7 +101,7 @@ public final class InterstitialManager {
         loaderDialog = new Dialog(context);
         // A transparent background means only the loader layout is drawn. The dialog is shown
         // later by showInterstitial.
-        loaderDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        loaderDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         loaderDialog.setCancelable(false);
         loaderDialog.setContentView(R.layout.dialog_loader);
 
