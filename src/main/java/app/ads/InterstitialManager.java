@@ -303,9 +303,8 @@ public final class InterstitialManager {
 			// An ad is shown only once the counter reaches the configured "Back_Counter" value.
 			if (backCounter.intValue() == Integer.parseInt(PrefsHelper.getPref(context, "Back_Counter"))) {
 				backCounter = 0;
-				com.google.android.gms.ads.interstitial.InterstitialAd loadedAd = loadedInterAd;
-				if (loadedAd != null) {
-					loadedAd.setFullScreenContentCallback(new InterAdShowAdapter(context, callback));
+				if (loadedInterAd != null) {
+					loadedInterAd.setFullScreenContentCallback(new InterAdShowAdapter(context, callback));
 					loadedInterAd.show((Activity) context);
 				} else {
 					// Neither network has an ad ready, so the caller continues without one.
@@ -372,9 +371,8 @@ public final class InterstitialManager {
 					if (PrefsHelper.getPref(context, "AdsType").equals("Admob")) {
 						if (backCounter.intValue() == Integer.parseInt(PrefsHelper.getPref(context, "Back_Counter"))) {
 							backCounter = 0;
-							com.google.android.gms.ads.interstitial.InterstitialAd loadedAd = loadedInterAd;
-							if (loadedAd != null) {
-								loadedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+							if (loadedInterAd != null) {
+								loadedInterAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 									@Override
 									public final void onAdDismissedFullScreenContent() {
 										InterstitialManager.closeCallback.onClosed();
